@@ -1,0 +1,51 @@
+package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
+
+import android.content.Context;
+import android.support.v7.widget.dy;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.b.ak;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.bralazo.hhh.mapspracticewithjson.R;
+
+/**
+ * Feeds a horizontal row from a List of Movie objects built by FrontPage.buildMovieList.
+ */
+public class MovieAdapter extends dy<MovieViewHolder> {
+    List movies= Collections.emptyList();
+    Context context;
+    private LayoutInflater inflater;
+
+    public MovieAdapter(Context context, List listt){
+        this.context=context;
+        inflater=LayoutInflater.from(context);
+        this.movies=listt;
+    }
+
+    @Override
+    public int a() {
+        return movies.size();
+    }
+
+    @Override
+    public MovieViewHolder b(ViewGroup itemm, int i) {
+        View view=inflater.inflate(R.layout.custom_row,itemm,false);
+        MovieViewHolder holder=new MovieViewHolder(this,view,context,movies);
+        return holder;
+    }
+
+    @Override
+    public void a(MovieViewHolder viewHolder, int i) {
+        // Every element must be a Movie, because of this cast. imageResourceId holds the poster
+        // path string from the JSON, not a resource id.
+        Movie current= (Movie) movies.get(i);
+        viewHolder.titleView.setText(current.title);
+        ak.a(context).a(current.imageResourceId).a(viewHolder.iconView);
+    }
+
+}

@@ -1,0 +1,14 @@
+package org.bralazo.hhh.mapspracticewithjson.NavigationDrawerClasses;
+
+import android.os.Bundle;
+import android.support.v7.a.ag;
+
+import org.bralazo.hhh.mapspracticewithjson.R;
+
+public class About extends ag {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about);
+    }
+}

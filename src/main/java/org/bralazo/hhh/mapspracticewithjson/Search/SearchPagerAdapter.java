@@ -1,0 +1,58 @@
+package org.bralazo.hhh.mapspracticewithjson.Search;
+
+import android.content.Context;
+import android.support.v4.app.ad;
+import android.support.v4.app.ap;
+import android.support.v4.app.t;
+
+public class SearchPagerAdapter extends ap {
+    final Search search;
+
+    /**
+     * The order fixes the positions: 0 movies, 1 music, 2 person. b() returns its length, 3, so
+     * a() and c() are asked only for 0 to 2.
+     */
+    private String tabTitles[] = new String[]{"Movies","Music","Person"};
+
+    public SearchPagerAdapter(Search search, ad fragmentManager, Context context) {
+        super(fragmentManager);
+        this.search=search;
+    }
+
+    // fragment shown for the tab at this position
+    @Override
+    public t a(int position) {
+        t f;
+        switch (position){
+            case 0:
+                f = new MovieSearchFragment(this,search.greeting,search.themeColor);
+                break;
+
+            case 1:
+                f = new MusicSearchFragment(this,search.greeting);
+                break;
+
+            case 2:
+                f = new PersonSearchFragment(this,search.greeting);
+                break;
+
+            // Any other position also gets a person fragment, so a() never returns null.
+            default:
+                f = new PersonSearchFragment(this,search.greeting);
+                break;
+        }
+        return f;
+    }
+
+    // number of tabs
+    @Override
+    public int b() {
+        return tabTitles.length;
+    }
+
+    // title of the tab at this position
+    @Override
+    public CharSequence c(int position) {
+        return tabTitles[position];
+    }
+}

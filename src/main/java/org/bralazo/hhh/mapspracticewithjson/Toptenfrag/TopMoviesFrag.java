@@ -1,0 +1,98 @@
+package org.bralazo.hhh.mapspracticewithjson.Toptenfrag;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.t;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass.MovieListAdapter;
+import org.bralazo.hhh.mapspracticewithjson.R;
+
+/**
+ * Each index holds one movie across all the parallel String arrays. TopMoviesTask fills them and
+ * calls populateList, and TopMoviesClickListener reads them by row position.
+ */
+public class TopMoviesFrag extends t {
+
+    ProgressDialog progressDialog;
+    String[] titles;
+    String[] posterPaths;
+    String[] descriptions;
+    String[] ratingCounts;
+    String[] ratings;
+    String[] regions;
+    String[] runtimes;
+    String[] ids;
+    String[] genres;
+    String[] countries;
+    String[] releaseDates;
+    String[] trailerLinks;
+    String[] censorRatings;
+    /**
+     * Static, so every TopMoviesFrag shares it, and each fresh creation overwrites it.
+     */
+    public static String userEmail;
+    String extraValue = "xyz";
+    TextView loadingView;
+    boolean isConnected = true;
+    boolean isDataReady = true;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.topten1, container, false);
+        // Only a fresh creation starts the download. When state is restored, nothing is fetched
+        // here.
+        if (savedInstanceState == null) {
+            StringBuilder urlString = new StringBuilder();
+
+            urlString.append("https://api.cinemalytics.in/v2/analytics/TopMovies/?auth_token=YOUR_AUTH_TOKEN");
+
+            // we made a separete class for connecting HTTP
+            TopMoviesTask myRequest = new TopMoviesTask(this);
+            // execute() runs onPreExecute before it returns, so the dialog is shown there only if
+            // it is assigned before this call.
+            myRequest.execute(urlString.toString());
+
+            //we will show a progress bar that user should wait for loading of his results
+
+
+            progressDialog = new ProgressDialog(i());
+
+            progressDialog.setMessage("Please wait....");
+            loadingView = (TextView) v.findViewById(R.id.topten1frag);
+
+            SharedPreferences gate = i().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+
+            // "N/A" when no email was stored in "MyData".
+            userEmail = gate.getString("email", "N/A");
+
+
+        }
+
+
+        return v;
+    }
+
+
+    public void populateList() {
+
+        ListView list = (ListView) i().findViewById(R.id.userlist1);
+
+        MovieListAdapter ad = new MovieListAdapter(TopMoviesFrag.this, titles, posterPaths, genres, releaseDates, ratings);
+        list.setAdapter(ad);
+
+        // Adding Listener on Item of ListView for redirection on Another Activity
+
+        list.setOnItemClickListener(new TopMoviesClickListener(this));
+
+    }
+}
