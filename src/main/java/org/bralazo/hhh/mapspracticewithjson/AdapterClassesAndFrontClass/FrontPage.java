@@ -88,6 +88,7 @@ public class FrontPage extends ag {
     Bitmap cachedBitmap = null;
     String password;
     String extraText;
+    String query;
     Button netCheckButton;
     View headerView;
     boolean backPressed = false;
@@ -676,7 +677,7 @@ public class FrontPage extends ag {
                 Log.e("today", ab);
 
                 new TrailerFetchTask(this).execute(trendingUrl.toString());
-                new LoadMoviesTask(this).execute(movieUrl.toString(), dailyUrl.toString(), upComingUrl.toString());
+                new LoadMoviesTask(this).execute(new String[]{movieUrl.toString(), dailyUrl.toString(), upComingUrl.toString()});
             } else {
                 // This must be set before loadTrendingMovies so the colour is not recalculated
                 // from cached data.

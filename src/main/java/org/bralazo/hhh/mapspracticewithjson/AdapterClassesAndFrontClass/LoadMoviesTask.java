@@ -120,8 +120,8 @@ public class LoadMoviesTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
 
-        // The caller must pass a String[] itself. On this raw type, separate string arguments
-        // arrive as an Object[], and this cast fails.
+        // FrontPage passes a String[]; separate string arguments would arrive as an Object[] and
+        // fail this cast.
         return fetchData((String[]) params);
     }
 

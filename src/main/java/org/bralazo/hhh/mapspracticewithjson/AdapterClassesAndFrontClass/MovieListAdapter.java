@@ -107,7 +107,7 @@ public class MovieListAdapter extends BaseAdapter {
         ImageView imView = (ImageView) v.findViewById(R.id.imglist);
         // The image string is passed through unchanged, so images must line up with titles by
         // position.
-        ak.a(context).a(images[i]).a(imView);
+        ak.a(v.getContext()).a(images[i]).a(imView);
         TextView trendList = (TextView) v.findViewById(R.id.listgenre);
         trendList.setText(genres[i]);
 

@@ -53,12 +53,12 @@ class MovieViewHolder extends ey implements View.OnClickListener {
             // the same change wherever they are read.
             detailIntent.putExtra("title", movie.title);
             detailIntent.putExtra("description", movie.description);
-            detailIntent.putExtra("extractURL", movie.extractUrl);
-            detailIntent.putExtra("imagepath", movie.imagePath);
-            detailIntent.putExtra("genre", movie.genre);
+            detailIntent.putExtra("extractURL", movie.trailerLink);
+            detailIntent.putExtra("imagepath", movie.imageResourceId);
+            detailIntent.putExtra("genre", movie.genres);
             detailIntent.putExtra("ReleaseDate", movie.releaseDate);
-            detailIntent.putExtra("Rating", movie.rating);
-            detailIntent.putExtra("RatingCount", movie.ratingCount);
+            detailIntent.putExtra("Rating", movie.ratings);
+            detailIntent.putExtra("RatingCount", movie.ratingCounts);
             detailIntent.putExtra("Region", movie.region);
             detailIntent.putExtra("Runtime", movie.runtime);
             detailIntent.putExtra("CensorRating", movie.censorRating);

@@ -1,0 +1,53 @@
+package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
+
+import android.content.Context;
+import android.support.v7.a.ag;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.b.ak;
+
+import org.bralazo.hhh.mapspracticewithjson.R;
+
+public class VideoListAdapter extends BaseAdapter {
+    String[] videoIds;
+    String[] titles;
+    LayoutInflater inflater;
+    ag context;
+
+    public VideoListAdapter(ag context, String[] videoIds, String[] titles) {
+        this.context = context;
+        this.videoIds = videoIds;
+        this.titles = titles;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return titles.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View v = inflater.inflate(R.layout.custom_row, viewGroup, false);
+        TextView titleText = (TextView) v.findViewById(R.id.list_text);
+        titleText.setText(titles[i]);
+        ImageView imView = (ImageView) v.findViewById(R.id.list_icon);
+        ak.a(context).a("https://i.ytimg.com/vi/" + videoIds[i] + "/hqdefault.jpg").a(imView);
+        return v;
+    }
+}

@@ -1,0 +1,15 @@
+package org.bralazo.hhh.mapspracticewithjson.LoginRegistrationAndFavroit;
+
+import android.os.Bundle;
+import android.support.v7.a.ag;
+
+import org.bralazo.hhh.mapspracticewithjson.R;
+
+public class Login extends ag {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login);
+        findViewById(R.id.loginbtn).setOnClickListener(new LoginClickListener(this));
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Facebook SDK profile picture view (com.facebook.login.widget.ProfilePictureView).
+package com.facebook.login.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class ProfilePictureView extends ImageView {
+    private String profileId;
+
+    public ProfilePictureView(Context context) {
+        super(context);
+    }
+
+    public ProfilePictureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setProfileId(String profileId) {
+        this.profileId = profileId;
+        setImageDrawable(new ColorDrawable(Color.GRAY));
+    }
+
+    public String getProfileId() {
+        return profileId;
+    }
+}
