@@ -1,7 +1,9 @@
 // Stand-in for the web services the app calls: the movie API (api.cinemalytics.in, http and https), the YouTube
 // search API (www.googleapis.com), the favourites backend (movies-backend.example) and the image hosts.
 // An HTTP proxy answering from data.txt: absolute-URI GETs, and CONNECT followed by TLS with a keytool-made
-// certificate. Alone: java stubs/server/StandInServer.java <port>; in-process: startOnce().
+// certificate. Alone: java stubs/server/standin/StandInServer.java <port>; in-process: startOnce().
+package standin;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
@@ -82,7 +84,7 @@ public class StandInServer {
     static ServerSocket start(int port) throws Exception {
         LocalDate now = LocalDate.now();
         today = now.toString();
-        for (String line : Files.readAllLines(Paths.get("stubs/server/data.txt"))) {
+        for (String line : Files.readAllLines(Paths.get("stubs/server/standin/data.txt"))) {
             if (line.startsWith("#")) continue;
             String[] r = line.split("\\|");
             data.computeIfAbsent(r[0], k -> new ArrayList<>()).add(r);
