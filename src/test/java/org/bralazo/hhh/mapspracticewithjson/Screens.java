@@ -1,13 +1,17 @@
 package org.bralazo.hhh.mapspracticewithjson;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -15,10 +19,14 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
+import org.bralazo.hhh.mapspracticewithjson.DetailFrag.MovieDetailsFrag;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -100,5 +108,68 @@ public final class Screens {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the drawer of this home screen and taps the row with this title, when one is given. */
+    public static View drawer(Activity home, String item) {
+        home.findViewById(R.id.hamburger).performClick();
+        ShadowLooper.idleMainLooper();
+        View nav = home.findViewById(R.id.navigation_view);
+        nav.measure(0, 0);
+        if (item != null) withText(nav, item).performClick();
+        ShadowLooper.idleMainLooper();
+        return nav;
+    }
+
+    /** Waits until every AsyncTask queued so far has run. */
+    public static void settle() {
+        CountDownLatch tasks = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(tasks::countDown);
+        waitFor(() -> tasks.getCount() == 0);
+    }
+
+    public static final String API = "http://api.cinemalytics.in/v2/";
+
+    /** Taps this drawer row on a fresh home screen and opens what it started. */
+    public static Activity open(String item) {
+        drawer(start(), item);
+        return follow();
+    }
+
+    /** Texts with this id of every row of the list, once it is filled. */
+    public static List<String> rows(ListView list, int id) {
+        waitFor(() -> list.getAdapter() != null);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++)
+            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        return rows;
+    }
+
+    public static List<String> values(String json, String key) throws Exception {
+        JSONArray array = new JSONArray(json);
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) values.add(array.getJSONObject(i).getString(key));
+        return values;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void opensDetails(ListView list, int i, JSONObject movie) throws Exception {
+        list.performItemClick(null, i, i);
+        Intent intent = started();
+        assertEquals(MovieDetailsFrag.class.getName(), intent.getComponent().getClassName());
+        String link = movie.getString("TrailerLink");
+        assertEquals(link.substring(link.indexOf("v=") + 2), intent.getStringExtra("extractURL"));
+        assertEquals(movie.getString("Id"), intent.getStringExtra("Id"));
+        assertEquals(movie.getString("OriginalTitle"), text(launch(intent), R.id.detailtitle));
+    }
+
+    public static void plays(ListView list, int i, String key, String title) {
+        list.performItemClick(null, i, i);
+        Activity video = follow();
+        assertEquals(title, text(video, R.id.videotitle));
+        assertEquals("https://www.youtube.com/embed/" + key, shadowOf((WebView) video.findViewById(R.id.videoweb)).getLastLoadedUrl());
     }
 }
