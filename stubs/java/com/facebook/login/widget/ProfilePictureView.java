@@ -8,22 +8,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class ProfilePictureView extends ImageView {
-    private String profileId;
-
-    public ProfilePictureView(Context context) {
-        super(context);
-    }
-
     public ProfilePictureView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setProfileId(String profileId) {
-        this.profileId = profileId;
         setImageDrawable(new ColorDrawable(Color.GRAY));
-    }
-
-    public String getProfileId() {
-        return profileId;
     }
 }
