@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends HorizontalScrollView {
     private LinearLayoutManager layoutManager;
-    private dy adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,7 +18,6 @@ public class RecyclerView extends HorizontalScrollView {
     }
 
     public void setAdapter(dy adapter) {
-        this.adapter = adapter;
         removeAllViews();
         LinearLayout items = new LinearLayout(getContext());
         items.setOrientation(layoutManager.orientation);
@@ -30,9 +28,5 @@ public class RecyclerView extends HorizontalScrollView {
             items.addView(holder.itemView);
         }
         addView(items);
-    }
-
-    public dy getAdapter() {
-        return adapter;
     }
 }
