@@ -13,4 +13,8 @@ public class ag {
     public String f() throws IOException {
         return text;
     }
+
+    // The text is read whole when the call returns, so there is no connection left to release.
+    public void close() throws IOException {
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,11 +31,8 @@ import com.a.b.ak;
 import com.facebook.aa;
 import com.facebook.login.widget.ProfilePictureView;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -177,9 +174,10 @@ public class FrontPage extends ag {
             try {
                 original_title = new JSONArray(trendingJson);
 
-                // DAY_OF_WEEK runs 1–7 (Sunday = 1), so this reads index 0–6. The array needs at
-                // least currentDay entries or the whole method is skipped.
-                JSONObject objIndex = original_title.getJSONObject(currentDay - 1);
+                // DAY_OF_WEEK runs 1–7 (Sunday = 1), so this reads index 0–6; a shorter feed gives
+                // its last entry.
+                int todayIndex = Math.min(currentDay, original_title.length()) - 1;
+                JSONObject objIndex = original_title.getJSONObject(todayIndex);
                 trailerLink = objIndex.getString("TrailerLink");
 
                 String original_title1 = objIndex.getString("OriginalTitle");
@@ -278,31 +276,20 @@ public class FrontPage extends ag {
                     Bitmap bitmap = null;
                     Toast.makeText(this, "enter in bitmap", Toast.LENGTH_SHORT).show();
                     // If the image view already has a drawable, its bitmap is used. Otherwise
-                    // today's poster is downloaded on this thread.
+                    // PosterColourTask downloads today's poster in the background.
                     if (thumbnail.getDrawable() != null) {
                         Log.e("loading from thumbnail", "success");
                         bitmap = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
 
                     } else {
                         Log.e("loading from url", "nope");
-                        InputStream in;
-                        try {
-                            URL urll = new URL(posterPaths[currentDay - 1]);
-                            URLConnection connection = urll.openConnection();
-
-                            in = connection.getInputStream();
-                            bitmap = BitmapFactory.decodeStream(in);
-                        } catch (IOException ex) {
-                            // On a download failure, bitmap stays null and the colour work below
-                            // is skipped.
-                            System.out.println(ex);
-                        }
+                        new PosterColourTask(this).execute(posterPaths[todayIndex]);
                     }
-                    // no bitmap could be loaded, so the stored colour is kept
+                    // no bitmap yet, so the stored colour is kept until PosterColourTask sets one
                     if (bitmap != null) {
                         Bitmap cBitmap = Bitmap.createBitmap(bitmap);
                         android.support.v7.c.e p = android.support.v7.c.e.a(cBitmap).a();
-                        accentColor = p.a(0x1f2f68);
+                        accentColor = p.a(0xff1f2f68);
                         // This is not committed here. The commit in loadUpcomingMovies writes it,
                         // so the colour only persists if that method runs afterwards.
                         preferencesEditor.putInt("aisa", accentColor);
@@ -658,7 +645,7 @@ public class FrontPage extends ag {
 
         // The stored colour is read up front so the cache path and the header below can use it
         // without a fresh calculation.
-        accentColor = preferences.getInt("aisa", 0x1f2f68);
+        accentColor = preferences.getInt("aisa", 0xff1f2f68);
 
         Boolean netPresent = new NetworkChecker(getApplicationContext()).isNetworkAvailable();
 
@@ -713,7 +700,7 @@ public class FrontPage extends ag {
                 upcomingJson = preferences.getString("upcomingdata", "N/A");
                 trendingJson = preferences.getString("toptrending", "N/A");
 
-                accentColor = preferences.getInt("aisa", 0x1f2f68);
+                accentColor = preferences.getInt("aisa", 0xff1f2f68);
                 Log.e("check", "color" + accentColor);
 
                 drawerLayout.setBackgroundColor(accentColor);
@@ -735,9 +722,9 @@ public class FrontPage extends ag {
 
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
         headerView = navigationView.c(0);
-        // This is plain integer subtraction. For 0x1f2f68 it gives 0x1f2f54 (0x68 − 20 = 0x54). A
-        // blue value below 20 borrows from green.
-        headerView.setBackgroundColor(accentColor - 20);
+        // Takes up to 20 off the blue byte: 0xff1f2f68 gives 0xff1f2f54. It stops at 0 rather
+        // than borrow from green.
+        headerView.setBackgroundColor(accentColor - Math.min(20, Color.blue(accentColor)));
 
         // "N/A" is the default when the preference is absent, so either value being missing counts
         // as logged out.

@@ -73,11 +73,14 @@ public class LoadMoviesTask extends AsyncTask {
             StringBuffer sbuffer3 = new StringBuffer();
 
             String lineStr, lineStr2, lineStr3;
-            // The loop stops at the shortest feed, and readLine drops line breaks. For example,
-            // with 3 lines versus 1, only the first line of each feed is kept.
-            while ((lineStr = reader.readLine()) != null && (lineStr2 = reader2.readLine()) != null&&(lineStr3 = reader3.readLine()) != null) {
+            // Each feed is read to its end; readLine drops the line breaks.
+            while ((lineStr = reader.readLine()) != null) {
                 sbuffer.append(lineStr);
+            }
+            while ((lineStr2 = reader2.readLine()) != null) {
                 sbuffer2.append(lineStr2);
+            }
+            while ((lineStr3 = reader3.readLine()) != null) {
                 sbuffer3.append(lineStr3);
             }
             result = sbuffer.toString();
@@ -98,9 +101,9 @@ public class LoadMoviesTask extends AsyncTask {
                     reader2.close();
                 } else {
                     get.progressDialog.dismiss();
-                    conn.disconnect();
-                    conn1.disconnect();
-                    ongoingCon.disconnect();
+                    if (conn != null) conn.disconnect();
+                    if (conn1 != null) conn1.disconnect();
+                    if (ongoingCon != null) ongoingCon.disconnect();
                 }
                 if (inputStream != null && inputStream2 != null)
                     inputStream.close();
@@ -110,8 +113,9 @@ public class LoadMoviesTask extends AsyncTask {
             } finally {
                 // The dialog is dismissed here on every completed path, before showResult runs.
                 get.progressDialog.dismiss();
-                conn.disconnect();
-                conn1.disconnect();
+                if (conn != null) conn.disconnect();
+                if (conn1 != null) conn1.disconnect();
+                if (ongoingCon != null) ongoingCon.disconnect();
             }
         }
         return result;

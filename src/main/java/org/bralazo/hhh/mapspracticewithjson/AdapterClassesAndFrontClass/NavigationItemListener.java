@@ -1,5 +1,6 @@
 package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -144,7 +145,12 @@ class NavigationItemListener implements at {
                     String url = "market://details?id=" + frontPage.getPackageName();
 
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    frontPage.startActivity(i);
+                    try {
+                        frontPage.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No store app: the store's web page instead.
+                        frontPage.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + frontPage.getPackageName())));
+                    }
                     break;
 
                 }

@@ -28,6 +28,7 @@ public class RemoveFavouriteTask extends AsyncTask {
             ae response = new x().a(new ac().a("http://movies-backend.example/removefav.php?email="
                     + URLEncoder.encode(params[0], "utf-8") + "&id=" + URLEncoder.encode(params[1], "utf-8")).a()).a();
             if (response.d()) answer = response.h().f();
+            else response.h().close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -37,7 +37,10 @@ class AddFavouriteTask extends AsyncTask {
             }
             aa request = new ac().a(url.toString()).a();
             response = okHttpClient.a(request).a();
-            if (!response.d()) throw new IOException("Unexpected code " + response);
+            if (!response.d()) {
+                response.h().close();
+                throw new IOException("Unexpected code " + response);
+            }
             answer = response.h().f();
         } catch (IOException e) {
             e.printStackTrace();

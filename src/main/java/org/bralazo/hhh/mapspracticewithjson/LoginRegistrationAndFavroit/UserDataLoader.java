@@ -42,7 +42,10 @@ class UserDataLoader extends AsyncTask {
         String forecastJsonStr = "" ;
         try {
             response = okHttpClient.a(request).a();
-            if (!response.d())   throw new IOException("Unexpected code " + response);
+            if (!response.d()) {
+                response.h().close();
+                throw new IOException("Unexpected code " + response);
+            }
             forecastJsonStr= response.h().f();
         }
         catch (IOException e)

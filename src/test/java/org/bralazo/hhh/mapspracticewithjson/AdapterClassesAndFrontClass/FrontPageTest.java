@@ -15,6 +15,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SearchView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -76,6 +82,51 @@ public class FrontPageTest {
         SharedPreferences data = home.getSharedPreferences("MyData", 0);
         assertEquals(titles(get(API + "upcoming")), titles(data.getString("upcomingdata", "")));
         assertTrue(data.contains("today") && data.contains("group") && data.contains("toptrending"));
+        waitFor(() -> data.contains("aisa"));
+    }
+
+    @Test
+    public void aSlowPosterLeavesTheHomeScreenFree() throws Exception {
+        FrontPage home = (FrontPage) loadedHome();
+        ServerSocket poster = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket server = poster; Socket s = server.accept()) {
+                Thread.sleep(3000);
+            } catch (Exception e) {
+            }
+        }).start();
+        home.trendingJson = home.trendingJson.replace("http://images.cinemalytics.in/posters/", "http://127.0.0.1:" + poster.getLocalPort() + "/");
+        home.fromCache = 0;
+        ((ImageView) home.findViewById(R.id.thumbnail)).setImageDrawable(null);
+        long start = System.currentTimeMillis();
+        home.loadTrendingMovies();
+        assertTrue(System.currentTimeMillis() - start < 2000);
+        settle();
+    }
+
+    @Test
+    public void feedsAreReadWholeAndABadAddressFailsCleanly() throws Exception {
+        FrontPage home = (FrontPage) loadedHome();
+        String[] feeds = {"[{\"a\":1},\n{\"a\":2},\n{\"a\":3}]", "[{\"b\":1}]", "[\n{\"c\":1}\n]"};
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        for (int i = 0; i < 3; i++) {
+            byte[] body = feeds[i].getBytes();
+            server.createContext("/" + i, exchange -> {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+        }
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            assertEquals(feeds[0].replace("\n", ""), new LoadMoviesTask(home).fetchData(base + 0, base + 1, base + 2));
+            assertEquals(feeds[1], home.datasJson);
+            assertEquals(feeds[2].replace("\n", ""), home.upcomingJson);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("", new LoadMoviesTask(home).fetchData("feed", "feed", "feed"));
     }
 
     @Test
