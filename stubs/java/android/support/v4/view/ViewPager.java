@@ -20,9 +20,11 @@ public class ViewPager extends FrameLayout {
         this.adapter = adapter;
         if (getId() == NO_ID)
             setId(generateViewId());
+        // A page the manager restored with the screen is kept, as the support library's pager adapter does.
         FragmentTransaction transaction = adapter.fm.fm.beginTransaction();
         for (int i = 0; i < adapter.b(); i++)
-            transaction.add(getId(), adapter.a(i));
+            if (adapter.fm.fm.findFragmentByTag("android:switcher:" + getId() + ":" + i) == null)
+                transaction.add(getId(), adapter.a(i), "android:switcher:" + getId() + ":" + i);
         transaction.commitNow();
     }
 

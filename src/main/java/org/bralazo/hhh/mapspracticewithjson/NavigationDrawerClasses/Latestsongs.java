@@ -2,6 +2,7 @@ package org.bralazo.hhh.mapspracticewithjson.NavigationDrawerClasses;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.a.ag;
 import android.view.View;
@@ -34,8 +35,8 @@ public class Latestsongs extends ag {
         setContentView(R.layout.frag3);
 
         RelativeLayout relativeLayout=(RelativeLayout)findViewById(R.id.frag3layout);
-        savedColor=getSharedPreferences("MyData",Context.MODE_PRIVATE).getInt("aisa", 0x1f2f68);
-        relativeLayout.setBackgroundColor(savedColor+20);
+        savedColor=getSharedPreferences("MyData",Context.MODE_PRIVATE).getInt("aisa", 0xff1f2f68);
+        relativeLayout.setBackgroundColor(savedColor+Math.min(20, 255-Color.blue(savedColor)));
 
         loadingText=(TextView)findViewById(R.id.loading);
         loadingText.setVisibility(View.GONE);

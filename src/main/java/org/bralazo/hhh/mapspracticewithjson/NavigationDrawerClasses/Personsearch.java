@@ -2,6 +2,8 @@ package org.bralazo.hhh.mapspracticewithjson.NavigationDrawerClasses;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.a.ag;
 import android.view.View;
@@ -35,12 +37,12 @@ public class Personsearch extends ag {
         loadingText.setVisibility(View.GONE);
 
         RelativeLayout relativeLayout=(RelativeLayout)findViewById(R.id.frag4layout);
-        color=getSharedPreferences("MyData",Context.MODE_PRIVATE).getInt("aisa", 0x1f2f68);
-        relativeLayout.setBackgroundColor(color + 20);
+        color=getSharedPreferences("MyData",Context.MODE_PRIVATE).getInt("aisa", 0xff1f2f68);
+        relativeLayout.setBackgroundColor(color + Math.min(20, 255 - Color.blue(color)));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait....");
-        String dataExtra = getIntent().getStringExtra("data").replaceAll(" ","%20");
+        String dataExtra = Uri.encode(getIntent().getStringExtra("data"));
         searchType =getIntent().getStringExtra("value");
         if(searchType.equals("h1")) {
             url= new StringBuilder("http://api.cinemalytics.in/v2/singer/name/"+dataExtra+"/?auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN");
@@ -56,6 +58,12 @@ public class Personsearch extends ag {
         }
         PersonSearchLoader loader=new  PersonSearchLoader(this);
         loader.execute(new String[]{url.toString()});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
     }
 
 

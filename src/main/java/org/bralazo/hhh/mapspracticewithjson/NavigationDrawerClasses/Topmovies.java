@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.a.ag;
@@ -63,9 +64,9 @@ public class Topmovies extends ag{
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
 // finally change the color
-        color=preferences.getInt("aisa", 0x1f2f68);
+        color=preferences.getInt("aisa", 0xff1f2f68);
         window.setStatusBarColor(color);
-        linearLayout.setBackgroundColor(color + 20);
+        linearLayout.setBackgroundColor(color + Math.min(20, 255 - Color.blue(color)));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait....");
 
@@ -127,4 +128,10 @@ public class Topmovies extends ag{
             task.execute(new String[]{url.toString()});
         }
            }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+    }
 }

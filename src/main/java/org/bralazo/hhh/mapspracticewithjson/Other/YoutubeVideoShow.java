@@ -2,6 +2,7 @@ package org.bralazo.hhh.mapspracticewithjson.Other;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.a.ag;
 import android.view.View;
@@ -28,7 +29,8 @@ public class YoutubeVideoShow extends ag {
         setContentView(R.layout.frag3);
 
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.frag3layout);
-        relativeLayout.setBackgroundColor(getSharedPreferences("MyData", Context.MODE_PRIVATE).getInt("aisa", 0x1f2f68) + 20);
+        int color = getSharedPreferences("MyData", Context.MODE_PRIVATE).getInt("aisa", 0xff1f2f68);
+        relativeLayout.setBackgroundColor(color + Math.min(20, 255 - Color.blue(color)));
         findViewById(R.id.loading).setVisibility(View.GONE);
 
         progressDialog = new ProgressDialog(this);

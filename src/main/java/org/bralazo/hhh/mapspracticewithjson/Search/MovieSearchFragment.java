@@ -39,6 +39,10 @@ public class MovieSearchFragment extends android.support.v4.app.t implements Ada
     boolean responseOk = true,connected=true;
     int backgroundColor;
 
+    // The fragment manager builds it with this one when it restores the screen.
+    public MovieSearchFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MovieSearchFragment(SearchPagerAdapter adapter, String greeting,int color) {
         backgroundColor = color;

@@ -78,6 +78,7 @@ class MovieSearchTask extends AsyncTask
                 fragment.responseOk = fragment.p();
             } else
             {
+                response.h().close();
                 throw new IOException("Unexpected code " + response);
             }
         }catch (IOException e) {

@@ -39,6 +39,10 @@ public class MusicSearchFragment extends android.support.v4.app.t {
     JSONArray jsonItems;
     JSONArray jsonResults=null;
     JSONObject jsonItem;
+    // The fragment manager builds it with this one when it restores the screen.
+    public MusicSearchFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MusicSearchFragment(SearchPagerAdapter adapter,String greeting) {
     }

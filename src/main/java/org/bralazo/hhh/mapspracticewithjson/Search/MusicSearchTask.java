@@ -116,6 +116,7 @@ class MusicSearchTask extends AsyncTask
             }
             else
             {
+                response.h().close();
                 throw new IOException("Unexpected code " + response);
             }
         }

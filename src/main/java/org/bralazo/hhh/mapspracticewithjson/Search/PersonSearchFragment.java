@@ -35,6 +35,10 @@ public class PersonSearchFragment extends android.support.v4.app.t {
     JSONArray jsonItems,jsonArray;
     JSONArray jsonResults=null;
     JSONObject jsonItem;
+    // The fragment manager builds it with this one when it restores the screen.
+    public PersonSearchFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PersonSearchFragment(SearchPagerAdapter adapter,String greeting) {
     }

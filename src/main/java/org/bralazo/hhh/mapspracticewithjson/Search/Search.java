@@ -3,6 +3,7 @@ package org.bralazo.hhh.mapspracticewithjson.Search;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -41,11 +42,11 @@ public class Search extends ag {
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         TextView textView = (TextView) findViewById(R.id.viewtext);
         SharedPreferences sharedPreferences = getSharedPreferences("MyData", Context.MODE_PRIVATE);
-        themeColor = sharedPreferences.getInt("aisa", 0x1f2f68);
+        themeColor = sharedPreferences.getInt("aisa", 0xff1f2f68);
         w.setStatusBarColor(themeColor);
         tabLayout.setBackgroundColor(themeColor);
         textView.setBackgroundColor(themeColor);
-        viewPager.setBackgroundColor(themeColor+20);
+        viewPager.setBackgroundColor(themeColor+Math.min(20, 255-Color.blue(themeColor)));
 
     }
 }

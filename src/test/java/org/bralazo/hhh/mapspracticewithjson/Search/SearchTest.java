@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +20,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import standin.StandInServer;
+
 import org.bralazo.hhh.mapspracticewithjson.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +116,17 @@ public class SearchTest {
             assertEquals(values(get(API + role + "/" + values(people, "Id").get(0) + "/movies/?sortby=rating"), "OriginalTitle"),
                     rows(movies.findViewById(R.id.userlist), R.id.list_text));
         }
+    }
+
+    @Test
+    public void recreatedSearchScreenStillSearches() {
+        StandInServer.startOnce();
+        View page = tab(Robolectric.buildActivity(Search.class).setup().recreate().get(), 2);
+        ((TextView) page.findViewById(R.id.autoCompleteTextView1)).setText("a");
+        page.findViewById(R.id.searchbtn).performClick();
+        Intent person = started();
+        assertEquals("h2", person.getStringExtra("value"));
+        assertEquals("a", person.getStringExtra("data"));
     }
 
     @Test
