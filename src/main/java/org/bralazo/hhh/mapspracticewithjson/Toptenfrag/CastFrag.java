@@ -30,19 +30,17 @@ public class CastFrag extends t {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.frag4, container, false);
-        // Only a fresh creation fetches. On restore, the static arrays from the last fetch remain.
-        if (savedInstanceState == null) {
-            StringBuilder urlString = new StringBuilder();
+        // Fetches on every creation, a restored one too, as the list is not kept in the state.
+        StringBuilder urlString = new StringBuilder();
 
-             urlString.append("https://api.cinemalytics.in/v2/analytics/ActorsByHighestRating/?auth_token=YOUR_ACTORS_AUTH_TOKEN");
+         urlString.append("https://api.cinemalytics.in/v2/analytics/ActorsByHighestRating/?auth_token=YOUR_ACTORS_AUTH_TOKEN");
 
-            // we made a separete class for connecting HTTP
-            CastTask myRequest = new CastTask(this);
-            myRequest.execute(urlString.toString());
+        // we made a separete class for connecting HTTP
+        CastTask myRequest = new CastTask(this);
+        myRequest.execute(urlString.toString());
 
-            loadingView = (TextView) v.findViewById(R.id.loading4);
+        loadingView = (TextView) v.findViewById(R.id.loading4);
 
-        }
         return v;
     }
 

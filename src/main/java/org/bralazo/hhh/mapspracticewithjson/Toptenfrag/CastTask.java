@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Unlike the movie tasks, there is no "Id" text test, so any body reaches the JSON parse.
+ * Unlike the movie tasks, there is no "Id" text test, so any non-empty body reaches the JSON parse.
  */
 public class CastTask extends AsyncTask {
 
@@ -73,14 +73,15 @@ public class CastTask extends AsyncTask {
         if (!fragment.isDataReady)
             Log.e("app", "crash block");
         else {
-            if (result!= null) {
+            // A failed download or an empty body gives "", which ends in the retry toast.
+            if (!result.isEmpty()) {
                 //we will hide progress bar here
                     fragment.loadingView.setVisibility(View.GONE);
                 // loadingView is hidden before parsing, so it is gone even when parsing fails.
                 try {
 
-                    // An empty body throws here. The catch prints it, and populateList runs with
-                    // the arrays from any earlier fetch.
+                    // A body that is not a JSON array throws here. The catch prints it, and
+                    // populateList runs with the arrays from any earlier fetch.
                     JSONArray root = new JSONArray(result);
 
                         // Writes the shared static arrays through the instance. Equal lengths mean

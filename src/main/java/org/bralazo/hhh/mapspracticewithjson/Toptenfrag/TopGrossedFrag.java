@@ -47,22 +47,21 @@ public class TopGrossedFrag extends t {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.topten2, container, false);
-        // Only a fresh creation starts the download. On restore, nothing is fetched here.
-        if (savedInstanceState == null) {
-            StringBuilder urlString = new StringBuilder();
+        // Every creation starts the download, a restored one too, as the rows are not kept in
+        // the state.
+        StringBuilder urlString = new StringBuilder();
 
-            urlString.append("https://api.cinemalytics.in/v2/analytics/TopGrossedMovies/?auth_token=YOUR_AUTH_TOKEN");
+        urlString.append("https://api.cinemalytics.in/v2/analytics/TopGrossedMovies/?auth_token=YOUR_AUTH_TOKEN");
 
-            // we made a separete class for connecting HTTP
-            TopGrossedTask myRequest = new TopGrossedTask(this);
-            myRequest.execute(urlString.toString());
+        // we made a separete class for connecting HTTP
+        TopGrossedTask myRequest = new TopGrossedTask(this);
+        myRequest.execute(urlString.toString());
 
-            SharedPreferences gate = i().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        SharedPreferences gate = i().getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
-            userEmail = gate.getString("email", "N/A");
+        userEmail = gate.getString("email", "N/A");
 
 
-        }
 
 
         return v;

@@ -126,7 +126,7 @@ public class TopGrossedTask extends AsyncTask {
                         fragment.ids[i] = obj.getString("Id");
 
                         // Day-first output with a three-letter month in the default locale and a
-                        // two-digit year. A parse failure is only printed.
+                        // two-digit year. A parse failure is printed and the date kept as it came.
                         SimpleDateFormat input = new SimpleDateFormat("MM/dd/yyyy");
                         SimpleDateFormat output =new SimpleDateFormat("dd-MMM-yy");
                         Date oneWayTripDate = null;
@@ -136,7 +136,8 @@ public class TopGrossedTask extends AsyncTask {
                             e.printStackTrace();
                         }
 
-                        fragment.releaseDates[i] = output.format(oneWayTripDate) ;     // format output
+                        if (oneWayTripDate != null)
+                            fragment.releaseDates[i] = output.format(oneWayTripDate) ;     // format output
 
                         // Keeps the 11 characters after "v=", "youtu.be/", "embed/", "v/" or "u/"
                         // plus one word character and "/". "…/watch?v=abcdefghijk" becomes

@@ -49,34 +49,32 @@ public class TopMoviesFrag extends t {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.topten1, container, false);
-        // Only a fresh creation starts the download. When state is restored, nothing is fetched
-        // here.
-        if (savedInstanceState == null) {
-            StringBuilder urlString = new StringBuilder();
+        // Every creation starts the download, a restored one too, as the rows are not kept in
+        // the state.
+        StringBuilder urlString = new StringBuilder();
 
-            urlString.append("https://api.cinemalytics.in/v2/analytics/TopMovies/?auth_token=YOUR_AUTH_TOKEN");
+        urlString.append("https://api.cinemalytics.in/v2/analytics/TopMovies/?auth_token=YOUR_AUTH_TOKEN");
 
-            // we made a separete class for connecting HTTP
-            TopMoviesTask myRequest = new TopMoviesTask(this);
-            // execute() runs onPreExecute before it returns, so the dialog is shown there only if
-            // it is assigned before this call.
-            myRequest.execute(urlString.toString());
-
-            //we will show a progress bar that user should wait for loading of his results
+        //we will show a progress bar that user should wait for loading of his results
 
 
-            progressDialog = new ProgressDialog(i());
+        progressDialog = new ProgressDialog(i());
 
-            progressDialog.setMessage("Please wait....");
-            loadingView = (TextView) v.findViewById(R.id.topten1frag);
+        progressDialog.setMessage("Please wait....");
 
-            SharedPreferences gate = i().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        // we made a separete class for connecting HTTP
+        TopMoviesTask myRequest = new TopMoviesTask(this);
+        // execute() runs onPreExecute before it returns, so the dialog is assigned before this
+        // call for onPreExecute to show it.
+        myRequest.execute(urlString.toString());
+        loadingView = (TextView) v.findViewById(R.id.topten1frag);
 
-            // "N/A" when no email was stored in "MyData".
-            userEmail = gate.getString("email", "N/A");
+        SharedPreferences gate = i().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+
+        // "N/A" when no email was stored in "MyData".
+        userEmail = gate.getString("email", "N/A");
 
 
-        }
 
 
         return v;

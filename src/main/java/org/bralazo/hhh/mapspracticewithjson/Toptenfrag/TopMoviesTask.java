@@ -85,11 +85,8 @@ public class TopMoviesTask extends AsyncTask {
         if (!fragment.isDataReady)
             Log.e("app", "crash block");
         else {
-            // A text test for the "Id" key before parsing. An empty or failed body skips
-            // everything and leaves the loading view and dialog as they are.
-            if (result.contains("Id")) {
-
-
+            // A text test for the "Id" key before parsing. An empty or failed body ends in the
+            // "No movie found." toast.
                 if (result.contains("Id")) {
                     //we will hide progress bar here
                     fragment.loadingView.setVisibility(View.GONE);
@@ -136,8 +133,8 @@ public class TopMoviesTask extends AsyncTask {
                                 fragment.ids[i] = obj.getString("Id");
 
                                 // Output puts the day first, then a three-letter month in the
-                                // default locale and a two-digit year. A parse failure is only
-                                // printed.
+                                // default locale and a two-digit year. A parse failure is
+                                // printed and the date kept as it came.
                                 SimpleDateFormat input = new SimpleDateFormat("MM/dd/yyyy");
                                 SimpleDateFormat output =new SimpleDateFormat("dd-MMM-yy");
                                 Date oneWayTripDate = null;
@@ -147,7 +144,8 @@ public class TopMoviesTask extends AsyncTask {
                                     e.printStackTrace();
                                 }
 
-                                fragment.releaseDates[i] = output.format(oneWayTripDate) ;     // format output
+                                if (oneWayTripDate != null)
+                                    fragment.releaseDates[i] = output.format(oneWayTripDate) ;     // format output
 
                                 // find() ends just after "v=", "youtu.be/", "embed/", "v/" or "u/"
                                 // plus one word character and "/". For "…/watch?v=abcdefghijk" the
@@ -172,10 +170,10 @@ public class TopMoviesTask extends AsyncTask {
 
 
                 } else {
+                    fragment.loadingView.setVisibility(View.GONE);
                     fragment.progressDialog.dismiss();
                     Toast.makeText(fragment.i(), "No movie found.", Toast.LENGTH_SHORT).show();
                 }
-            }
 
         }
     }

@@ -2,6 +2,7 @@ package org.bralazo.hhh.mapspracticewithjson.Toptenfrag;
 
 import android.annotation.TargetApi;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -52,14 +53,13 @@ public class Toptenfrag extends ag {
         TextView toptext = (TextView) findViewById(R.id.toptextfrag);
         TextView viewtext = (TextView) findViewById(R.id.viewtext);
             SharedPreferences sharedPreferences = getSharedPreferences("MyData", MODE_PRIVATE);
-            // The default has no alpha byte, so as an ARGB colour it is fully transparent. A
-            // stored "aisa" value is used as it is.
-            themeColor = sharedPreferences.getInt("aisa",0X1F2F68);
+            // A stored "aisa" value is used as it is; the default is opaque.
+            themeColor = sharedPreferences.getInt("aisa",0XFF1F2F68);
             window.setStatusBarColor(themeColor);
             tabLayout.setBackgroundColor(themeColor);
-            // Adds 20 to the whole int, which lands in the blue byte: 0x1F2F68 gives 0x1F2F7C. A
-            // blue byte above 0xEB carries into green.
-            viewPager.setBackgroundColor(themeColor + 20);
+            // Adds up to 20 to the blue byte: 0xFF1F2F68 gives 0xFF1F2F7C. It stops at 0xFF rather
+            // than carry into green.
+            viewPager.setBackgroundColor(themeColor + Math.min(20, 255 - Color.blue(themeColor)));
             toptext.setBackgroundColor(themeColor);
             viewtext.setBackgroundColor(themeColor);
     }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +18,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.StandInServer;
+
 import org.bralazo.hhh.mapspracticewithjson.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,38 @@ public class ToptenfragTest {
         assertEquals(actor.getString("Name"), text(movies, R.id.toptext));
         assertEquals(values(get(API + "actor/" + actor.getString("Id") + "/movies/?sortby=rating"), "OriginalTitle"),
                 rows(movies.findViewById(R.id.userlist), R.id.list_text));
+    }
+
+    static void filled(Activity top) {
+        for (int id : new int[]{R.id.userlist1, R.id.userlist2, R.id.listcast}) waitFor(() -> ((ListView) top.findViewById(id)).getAdapter() != null);
+    }
+
+    static <T> T page(Activity top, Class<T> type) {
+        return type.cast(top.getFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void topTenStartsOpaqueAndRefillsItsListsWhenRecreated() {
+        StandInServer.startOnce();
+        ActivityController<Toptenfrag> screen = Robolectric.buildActivity(Toptenfrag.class).setup();
+        assertEquals(255, Color.alpha(((ColorDrawable) screen.get().findViewById(R.id.tabLayout).getBackground()).getColor()));
+        filled(screen.get());
+        filled(screen.recreate().get());
+    }
+
+    @Test
+    public void tasksShowWhatTheyCanOfAnOddOrFailedAnswer() throws Exception {
+        Activity top = open("Top Ten");
+        filled(top);
+        String odd = get(TOP + "TopMovies/").replaceFirst("\"ReleaseDate\":\"[^\"]*\"", "\"ReleaseDate\":\"soon\"");
+        new TopMoviesTask(page(top, TopMoviesFrag.class)).handleResult(odd);
+        assertEquals("soon", rows(top.findViewById(R.id.userlist1), R.id.listreleasedate).get(0));
+        new TopGrossedTask(page(top, TopGrossedFrag.class)).handleResult(odd);
+        assertEquals("soon", rows(top.findViewById(R.id.userlist2), R.id.listreleasedate).get(0));
+        new TopMoviesTask(page(top, TopMoviesFrag.class)).handleResult("");
+        assertEquals("No movie found.", ShadowToast.getTextOfLatestToast());
+        new CastTask(page(top, CastFrag.class)).handleResult("");
+        assertEquals("Please try later.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
