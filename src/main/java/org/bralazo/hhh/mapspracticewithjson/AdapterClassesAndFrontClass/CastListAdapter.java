@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 
 import org.bralazo.hhh.mapspracticewithjson.R;
 
@@ -55,7 +55,7 @@ public class CastListAdapter extends BaseAdapter {
         TextView ratingText = (TextView) v.findViewById(R.id.cast_rating);
         ratingText.setText(ratings[i]);
         ImageView picture = (ImageView) v.findViewById(R.id.cast_pic);
-        ak.a(context).a(pictures[i]).a(picture);
+        Picasso.with(context).load(pictures[i]).into(picture);
         return v;
     }
 }

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.facebook.aa;
 import com.facebook.login.widget.ProfilePictureView;
 
@@ -205,9 +205,9 @@ public class FrontPage extends ag {
                 thumbnail = (ImageView) findViewById(R.id.thumbnail);
                 // The thumbnail URL is built from the extracted key, so this only points at a real
                 // image when the regex matched.
-                ak.a(getApplicationContext())
-                        .a("https://i.ytimg.com/vi/" + trailerKey + "/hqdefault.jpg")
-                        .a(thumbnail);
+                Picasso.with(getApplicationContext())
+                        .load("https://i.ytimg.com/vi/" + trailerKey + "/hqdefault.jpg")
+                        .into(thumbnail);
 
 
                 //==set onclick listener on trending thumbnail================

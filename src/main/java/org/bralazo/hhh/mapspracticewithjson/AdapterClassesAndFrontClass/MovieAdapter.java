@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MovieAdapter extends dy<MovieViewHolder> {
         // path string from the JSON, not a resource id.
         Movie current= (Movie) movies.get(i);
         viewHolder.titleView.setText(current.title);
-        ak.a(context).a(current.imageResourceId).a(viewHolder.iconView);
+        Picasso.with(context).load(current.imageResourceId).into(viewHolder.iconView);
     }
 
 }

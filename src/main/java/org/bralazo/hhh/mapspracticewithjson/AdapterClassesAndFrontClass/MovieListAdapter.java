@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 
 import org.bralazo.hhh.mapspracticewithjson.NavigationDrawerClasses.Topmovies;
 import org.bralazo.hhh.mapspracticewithjson.Other.ListClas;
@@ -107,7 +107,7 @@ public class MovieListAdapter extends BaseAdapter {
         ImageView imView = (ImageView) v.findViewById(R.id.imglist);
         // The image string is passed through unchanged, so images must line up with titles by
         // position.
-        ak.a(v.getContext()).a(images[i]).a(imView);
+        Picasso.with(v.getContext()).load(images[i]).into(imView);
         TextView trendList = (TextView) v.findViewById(R.id.listgenre);
         trendList.setText(genres[i]);
 

@@ -3,9 +3,9 @@ package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.x;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -25,10 +25,10 @@ public class RemoveFavouriteTask extends AsyncTask {
     protected String removeFavourite(String... params) {
         String answer = "";
         try {
-            ae response = new x().a(new ac().a("http://movies-backend.example/removefav.php?email="
-                    + URLEncoder.encode(params[0], "utf-8") + "&id=" + URLEncoder.encode(params[1], "utf-8")).a()).a();
-            if (response.d()) answer = response.h().f();
-            else response.h().close();
+            Response response = new OkHttpClient().newCall(new Request.Builder().url("http://movies-backend.example/removefav.php?email="
+                    + URLEncoder.encode(params[0], "utf-8") + "&id=" + URLEncoder.encode(params[1], "utf-8")).build()).execute();
+            if (response.isSuccessful()) answer = response.body().string();
+            else response.body().close();
         } catch (IOException e) {
             e.printStackTrace();
         }

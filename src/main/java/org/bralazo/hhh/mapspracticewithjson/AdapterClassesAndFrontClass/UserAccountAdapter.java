@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 
 import org.bralazo.hhh.mapspracticewithjson.LoginRegistrationAndFavroit.UserAccount;
 import org.bralazo.hhh.mapspracticewithjson.Other.NetworkChecker;
@@ -71,7 +71,7 @@ public class UserAccountAdapter extends BaseAdapter {
         TextView titleText = (TextView) v.findViewById(R.id.list_text);
         titleText.setText(titles[i]);
         ImageView imView = (ImageView) v.findViewById(R.id.imglist);
-        ak.a(context).a(images[i]).a(imView);
+        Picasso.with(context).load(images[i]).into(imView);
         TextView trendList = (TextView) v.findViewById(R.id.listgenre);
         trendList.setText(genres[i]);
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 
 import org.bralazo.hhh.mapspracticewithjson.R;
 
@@ -47,7 +47,7 @@ public class VideoListAdapter extends BaseAdapter {
         TextView titleText = (TextView) v.findViewById(R.id.list_text);
         titleText.setText(titles[i]);
         ImageView imView = (ImageView) v.findViewById(R.id.list_icon);
-        ak.a(context).a("https://i.ytimg.com/vi/" + videoIds[i] + "/hqdefault.jpg").a(imView);
+        Picasso.with(context).load("https://i.ytimg.com/vi/" + videoIds[i] + "/hqdefault.jpg").into(imView);
         return v;
     }
 }

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.a.a.aa;
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.x;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -19,7 +18,7 @@ import java.net.URLEncoder;
 class AddFavouriteTask extends AsyncTask {
     static final String[] KEYS = {"imagepath", "title", "genre", "ReleaseDate", "Rating", "RatingCount",
             "Region", "Runtime", "CensorRating", "Country", "Id", "description", "extractURL"};
-    ae response = null;
+    Response response = null;
     final MovieDetailsFrag activity;
 
     AddFavouriteTask(MovieDetailsFrag a) {
@@ -28,20 +27,20 @@ class AddFavouriteTask extends AsyncTask {
 
     protected String addFavourite(String... locs) {
         Intent intent = activity.getIntent();
-        x okHttpClient = new x();
+        OkHttpClient okHttpClient = new OkHttpClient();
         String answer = "";
         try {
             StringBuilder url = new StringBuilder("http://movies-backend.example/addfav.php?email=" + URLEncoder.encode(locs[0], "utf-8"));
             for (String key : KEYS) {
                 url.append("&" + key + "=" + URLEncoder.encode(intent.getStringExtra(key), "utf-8"));
             }
-            aa request = new ac().a(url.toString()).a();
-            response = okHttpClient.a(request).a();
-            if (!response.d()) {
-                response.h().close();
+            Request request = new Request.Builder().url(url.toString()).build();
+            response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.body().close();
                 throw new IOException("Unexpected code " + response);
             }
-            answer = response.h().f();
+            answer = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.support.v7.a.ag;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 
 import org.bralazo.hhh.mapspracticewithjson.R;
 
@@ -33,7 +33,7 @@ public class MovieDetailsFrag extends ag {
         show(R.id.detailruntime, "Runtime");
         show(R.id.detailcensorrating, "CensorRating");
         show(R.id.detailcountry, "Country");
-        ak.a(this).a(getIntent().getStringExtra("imagepath")).a((ImageView) findViewById(R.id.detailposter));
+        Picasso.with(this).load(getIntent().getStringExtra("imagepath")).into((ImageView) findViewById(R.id.detailposter));
         findViewById(R.id.trailerbtn).setOnClickListener(new PlayTrailerListener(this));
         findViewById(R.id.addfavbtn).setOnClickListener(new AddFavouriteListener(this));
     }

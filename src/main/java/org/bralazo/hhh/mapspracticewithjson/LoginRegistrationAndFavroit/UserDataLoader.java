@@ -3,10 +3,9 @@ package org.bralazo.hhh.mapspracticewithjson.LoginRegistrationAndFavroit;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.a.a.aa;
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.x;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -17,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class UserDataLoader extends AsyncTask {
-    ae response = null;
+    Response response = null;
    final UserAccount account;
     UserDataLoader(UserAccount a)
     {
@@ -27,7 +26,7 @@ class UserDataLoader extends AsyncTask {
     protected String fetchUserData(String... locs) {
 
         String emailAddress = locs[0];
-        x okHttpClient = new x();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
         try {
             account.encodedEmail = URLEncoder.encode(emailAddress, "utf-8");
@@ -35,18 +34,18 @@ class UserDataLoader extends AsyncTask {
             e.printStackTrace();
         }
 
-        aa request =new ac()
-                .a("http://movies-backend.example/datauser.php?email=" + account.encodedEmail)
-                .a();
+        Request request =new Request.Builder()
+                .url("http://movies-backend.example/datauser.php?email=" + account.encodedEmail)
+                .build();
 
         String forecastJsonStr = "" ;
         try {
-            response = okHttpClient.a(request).a();
-            if (!response.d()) {
-                response.h().close();
+            response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.body().close();
                 throw new IOException("Unexpected code " + response);
             }
-            forecastJsonStr= response.h().f();
+            forecastJsonStr= response.body().string();
         }
         catch (IOException e)
         {

@@ -3,9 +3,9 @@ package org.bralazo.hhh.mapspracticewithjson.Other;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.a.a.ae;
-import com.a.a.ac;
-import com.a.a.x;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -24,10 +24,10 @@ class VideoSearchTask extends AsyncTask {
     protected String fetchVideos(String... data) {
         String videos = "";
         try {
-            ae response = new x().a(new ac().a("https://www.googleapis.com/youtube/v3/search?part=snippet&q="
+            Response response = new OkHttpClient().newCall(new Request.Builder().url("https://www.googleapis.com/youtube/v3/search?part=snippet&q="
                     + URLEncoder.encode(data[0].trim(), "UTF-8")
-                    + "%20songs&type=video&videoDefinition=high&key=YOUR_YOUTUBE_API_KEY").a()).a();
-            if (response.d()) videos = response.h().f();
+                    + "%20songs&type=video&videoDefinition=high&key=YOUR_YOUTUBE_API_KEY").build()).execute();
+            if (response.isSuccessful()) videos = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -3,10 +3,9 @@ package org.bralazo.hhh.mapspracticewithjson.Search;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.a.a.aa;
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.x;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -20,7 +19,7 @@ class MovieSearchTask extends AsyncTask
 {
     final MovieSearchFragment fragment;
 
-    ae response = null;
+    Response response = null;
 
     MovieSearchTask(MovieSearchFragment movieSearchFragment)
     {
@@ -37,19 +36,19 @@ class MovieSearchTask extends AsyncTask
         } catch (UnsupportedEncodingException e) {
             query = s[0].trim().replace(" ", "+");
         }
-        x okHttp = new x();
+        OkHttpClient okHttp = new OkHttpClient();
         fragment.connected=fragment.p();
         String url = fragment.connected?"http://api.cinemalytics.in/v2/movie/title/?value="+query+"&auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN":
                 "http://api.cinemalytics.in/v2/director/name/xxxxx/?auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN";
-        aa request=null;
+        Request request=null;
         try {
-            request = new ac().a(url).a();}catch (Exception e){Log.w("Error",e.getMessage());}
+            request = new Request.Builder().url(url).build();}catch (Exception e){Log.w("Error",e.getMessage());}
         try{
             fragment.responseOk = fragment.p();
-            response = okHttp.a(request).a();
-            if (response.d())
+            response = okHttp.newCall(request).execute();
+            if (response.isSuccessful())
             {
-                fragment.responseText = response.h().f();
+                fragment.responseText = response.body().string();
 
                 fragment.titles = new ArrayList<>();
 
@@ -78,7 +77,7 @@ class MovieSearchTask extends AsyncTask
                 fragment.responseOk = fragment.p();
             } else
             {
-                response.h().close();
+                response.body().close();
                 throw new IOException("Unexpected code " + response);
             }
         }catch (IOException e) {

@@ -3,10 +3,9 @@ package org.bralazo.hhh.mapspracticewithjson.Search;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.a.a.aa;
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.x;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -22,7 +21,7 @@ class MusicSearchTask extends AsyncTask
 
     final MusicSearchFragment fragment;
 
-    ae response = null;
+    Response response = null;
 
     MusicSearchTask(MusicSearchFragment musicSearchFragment)
     {
@@ -41,7 +40,7 @@ class MusicSearchTask extends AsyncTask
             query = s[0].trim().replace(" ", "+");
         }
 
-        x okHttp = new x();
+        OkHttpClient okHttp = new OkHttpClient();
 
         fragment.responseOk = fragment.p();
         if ((fragment.searchType == 12) && (fragment.responseOk))
@@ -56,23 +55,23 @@ class MusicSearchTask extends AsyncTask
                 fragment.url = "http://api.cinemalytics.in/v2/director/name/xxxxx/?auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN";
             }
         }
-        aa request = null;
+        Request request = null;
         try
         {
             fragment.connected = fragment.p();
             // Keys are masked so they do not end up in the log
             Log.e("check", "url" + fragment.url.replaceAll("(auth_token|key)=[^&]*", "$1=hidden"));
-            request = new ac().a(fragment.url).a();
+            request = new Request.Builder().url(fragment.url).build();
         } catch (Exception e) {
             Log.w("Error", e.getMessage());
         }
         try
         {
             fragment.connected = fragment.p();
-            response = okHttp.a(request).a();
-            if (response.d())
+            response = okHttp.newCall(request).execute();
+            if (response.isSuccessful())
                 {
-                String res = response.h().f();
+                String res = response.body().string();
                 Log.e("check", "res result in doinbackground" + res);
                 fragment.lastQuery = res;
                 fragment.titles = new ArrayList<>();
@@ -116,7 +115,7 @@ class MusicSearchTask extends AsyncTask
             }
             else
             {
-                response.h().close();
+                response.body().close();
                 throw new IOException("Unexpected code " + response);
             }
         }

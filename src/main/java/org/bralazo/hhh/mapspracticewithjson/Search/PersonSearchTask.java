@@ -3,10 +3,9 @@ package org.bralazo.hhh.mapspracticewithjson.Search;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.a.a.aa;
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.x;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -21,7 +20,7 @@ class PersonSearchTask extends AsyncTask {
     final PersonSearchFragment fragment;
 
 
-    ae response = null;
+    Response response = null;
 
     PersonSearchTask(PersonSearchFragment personSearchFragment)
     {
@@ -39,7 +38,7 @@ class PersonSearchTask extends AsyncTask {
         } catch (UnsupportedEncodingException e) {
             query = s[0].trim().replace(" ", "+");
         }
-        x okHttp = new x();
+        OkHttpClient okHttp = new OkHttpClient();
         fragment.connected = fragment.p();
         String url = "";
         if ((fragment.roleType == 1) && (fragment.connected))
@@ -49,16 +48,16 @@ class PersonSearchTask extends AsyncTask {
         else {
             url = "http://api.cinemalytics.in/v2/director/name/xxxxx/?auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN";
         }
-        aa request=null;
+        Request request=null;
         try {
             fragment.responseOk = fragment.p();
-            request = new ac().a(url).a();
+            request = new Request.Builder().url(url).build();
         }catch (Exception e){Log.w("Error",e.getMessage());}
         try{
-            response = okHttp.a(request).a();
-            if (response.d())
+            response = okHttp.newCall(request).execute();
+            if (response.isSuccessful())
             {
-                fragment.responseText = response.h().f();
+                fragment.responseText = response.body().string();
                 fragment.responseOk = fragment.p();
                 fragment.names = new ArrayList<>();
 
