@@ -27,9 +27,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.squareup.picasso.Picasso;
-import com.facebook.aa;
+import com.facebook.FacebookSdk;
 import com.facebook.login.widget.ProfilePictureView;
+import com.squareup.picasso.Picasso;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -597,7 +597,7 @@ public class FrontPage extends ag {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        aa.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         setContentView(R.layout.activity_front_page);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Four endpoints: released this week, next change, upcoming, and latest trailers.

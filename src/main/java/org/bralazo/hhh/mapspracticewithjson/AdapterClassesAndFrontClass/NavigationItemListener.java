@@ -10,6 +10,8 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.facebook.login.LoginManager;
+
 import org.bralazo.hhh.mapspracticewithjson.LoginRegistrationAndFavroit.Login;
 import org.bralazo.hhh.mapspracticewithjson.LoginRegistrationAndFavroit.UserAccount;
 import org.bralazo.hhh.mapspracticewithjson.NavigationDrawerClasses.About;
@@ -83,7 +85,7 @@ class NavigationItemListener implements at {
                     (frontPage.navigationView.getMenu().findItem(R.id.logout)).setVisible(false);
                     (frontPage.navigationView.getMenu().findItem(R.id.login)).setVisible(true);
 
-                    com.facebook.login.r.a().b();
+                    LoginManager.getInstance().logOut();
                     SharedPreferences settings = frontPage.getSharedPreferences("MyData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
 

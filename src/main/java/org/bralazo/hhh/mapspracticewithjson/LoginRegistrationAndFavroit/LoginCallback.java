@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.facebook.login.LoginManager;
+
 import org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass.FrontPage;
 
-class LoginCallback implements com.facebook.login.r.Callback {
+class LoginCallback implements LoginManager.Callback {
     final Login login;
 
     LoginCallback(Login login) {

@@ -2,6 +2,8 @@ package org.bralazo.hhh.mapspracticewithjson.LoginRegistrationAndFavroit;
 
 import android.view.View;
 
+import com.facebook.login.LoginManager;
+
 class LoginClickListener implements View.OnClickListener {
     final Login login;
 
@@ -11,6 +13,6 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.facebook.login.r.a().a(login, new LoginCallback(login));
+        LoginManager.getInstance().logIn(login, new LoginCallback(login));
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for the Facebook SDK login manager (com.facebook.login.r): answers with the profile set in system properties.
+// Stand-in for the Facebook SDK login manager (com.facebook.login.LoginManager): its logIn, the stand-in's own
+// sign-in call, answers with the profile set in system properties.
 package com.facebook.login;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class r {
-    private static final r instance = new r();
+public class LoginManager {
+    private static final LoginManager instance = new LoginManager();
 
     public interface Callback {
         void onSuccess(String id, String name, String email);
@@ -14,14 +15,14 @@ public class r {
         void onCancel();
     }
 
-    public static r a() {
+    public static LoginManager getInstance() {
         return instance;
     }
 
-    public void b() {
+    public void logOut() {
     }
 
-    public void a(Activity activity, final Callback callback) {
+    public void logIn(Activity activity, final Callback callback) {
         final String id = System.getProperty("facebook.standin.id");
         final String name = System.getProperty("facebook.standin.name");
         final String email = System.getProperty("facebook.standin.email");
