@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +22,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -113,12 +116,32 @@ public final class Screens {
     /** Opens the drawer of this home screen and taps the row with this title, when one is given. */
     public static View drawer(Activity home, String item) {
         home.findViewById(R.id.hamburger).performClick();
-        ShadowLooper.idleMainLooper();
+        slideDrawer(home);
         View nav = home.findViewById(R.id.navigation_view);
-        nav.measure(0, 0);
-        if (item != null) withText(nav, item).performClick();
+        if (item != null) ((View) withText(nav, item).getParent()).performClick();
         ShadowLooper.idleMainLooper();
         return nav;
+    }
+
+    /** The view of this tab of the screen's tab row, the one a tap selects. */
+    public static View tabView(Activity screen, int tab) {
+        return ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(tab);
+    }
+
+    /** The view of the pager's page at this position. */
+    public static View page(Activity screen, int position) {
+        return ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
+    }
+
+    /** Runs the drawer's slide to its end: Robolectric draws nothing, so the test moves the animation on. */
+    public static void slideDrawer(Activity home) {
+        DrawerLayout layout = home.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            layout.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits until every AsyncTask queued so far has run. */

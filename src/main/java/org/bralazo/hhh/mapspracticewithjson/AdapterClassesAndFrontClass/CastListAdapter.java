@@ -1,7 +1,7 @@
 package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
 import android.content.Context;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +28,8 @@ public class CastListAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public CastListAdapter(t fragment, String[] names, String[] ratings, String[] pictures) {
-        this(fragment.i(), names, ratings, pictures);
+    public CastListAdapter(Fragment fragment, String[] names, String[] ratings, String[] pictures) {
+        this(fragment.getActivity(), names, ratings, pictures);
     }
 
     @Override

@@ -15,6 +15,6 @@ class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        frontPage.drawerLayout.e(Gravity.LEFT);
+        frontPage.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

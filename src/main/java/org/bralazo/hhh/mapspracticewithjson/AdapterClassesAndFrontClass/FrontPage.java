@@ -13,7 +13,9 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -51,14 +53,14 @@ import org.json.JSONObject;
  * list). Each list is parsed from a JSON string that is either fetched again or read back from the
  * "MyData" preferences.
  */
-public class FrontPage extends ag {
+public class FrontPage extends AppCompatActivity {
 
     /**
      * Read from the "email" preference in onCreate and copied into every Movie that buildMovieList
      * creates.
      */
     public static String userEmail;
-    android.support.v7.a.e drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
     DrawerLayout drawerLayout;
     private RecyclerView datasRecyclerView;
     private RecyclerView upcomingRecyclerView;
@@ -288,8 +290,8 @@ public class FrontPage extends ag {
                     // no bitmap yet, so the stored colour is kept until PosterColourTask sets one
                     if (bitmap != null) {
                         Bitmap cBitmap = Bitmap.createBitmap(bitmap);
-                        android.support.v7.c.e p = android.support.v7.c.e.a(cBitmap).a();
-                        accentColor = p.a(0xff1f2f68);
+                        Palette p = Palette.from(cBitmap).generate();
+                        accentColor = p.getVibrantColor(0xff1f2f68);
                         // This is not committed here. The commit in loadUpcomingMovies writes it,
                         // so the colour only persists if that method runs afterwards.
                         preferencesEditor.putInt("aisa", accentColor);
@@ -575,10 +577,10 @@ public class FrontPage extends ag {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.LEFT)) {
-            drawerLayout.f(Gravity.LEFT);
-        } else if(f().e()>0){
-            f().c();
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
+        } else if(getSupportFragmentManager().getBackStackEntryCount()>0){
+            getSupportFragmentManager().popBackStack();
 
         }
         else {
@@ -721,7 +723,7 @@ public class FrontPage extends ag {
 
 
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
-        headerView = navigationView.c(0);
+        headerView = navigationView.getHeaderView(0);
         // Takes up to 20 off the blue byte: 0xff1f2f68 gives 0xff1f2f54. It stops at 0 rather
         // than borrow from green.
         headerView.setBackgroundColor(accentColor - Math.min(20, Color.blue(accentColor)));
@@ -749,11 +751,11 @@ public class FrontPage extends ag {
         }
 
 
-        drawerLayout.f(Gravity.LEFT);
+        drawerLayout.closeDrawer(Gravity.LEFT);
 
-        // This must be created in onCreate, because onPostCreate calls drawerToggle.a()
+        // This must be created in onCreate, because onPostCreate calls drawerToggle.syncState()
         // unconditionally.
-        drawerToggle = new android.support.v7.a.e(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
 
         hamburgerButton = (Button) findViewById(R.id.hamburger);//nav drawer hamburger open
         hamburgerButton.setOnClickListener(new DrawerOpenListener(this));
@@ -802,7 +804,7 @@ public class FrontPage extends ag {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
 }

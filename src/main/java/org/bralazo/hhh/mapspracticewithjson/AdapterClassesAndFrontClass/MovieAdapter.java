@@ -1,7 +1,7 @@
 package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
 import android.content.Context;
-import android.support.v7.widget.dy;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
 /**
  * Feeds a horizontal row from a List of Movie objects built by FrontPage.buildMovieList.
  */
-public class MovieAdapter extends dy<MovieViewHolder> {
+public class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> {
     List movies= Collections.emptyList();
     Context context;
     private LayoutInflater inflater;
@@ -28,19 +28,19 @@ public class MovieAdapter extends dy<MovieViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return movies.size();
     }
 
     @Override
-    public MovieViewHolder b(ViewGroup itemm, int i) {
+    public MovieViewHolder onCreateViewHolder(ViewGroup itemm, int i) {
         View view=inflater.inflate(R.layout.custom_row,itemm,false);
         MovieViewHolder holder=new MovieViewHolder(this,view,context,movies);
         return holder;
     }
 
     @Override
-    public void a(MovieViewHolder viewHolder, int i) {
+    public void onBindViewHolder(MovieViewHolder viewHolder, int i) {
         // Every element must be a Movie, because of this cast. imageResourceId holds the poster
         // path string from the JSON, not a resource id.
         Movie current= (Movie) movies.get(i);

@@ -1,7 +1,7 @@
 package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
 import android.content.Context;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import org.bralazo.hhh.mapspracticewithjson.NavigationDrawerClasses.Topmovies;
 import org.bralazo.hhh.mapspracticewithjson.Other.ListClas;
 import org.bralazo.hhh.mapspracticewithjson.R;
 
-//The adapter is present in many fragments so we are using the .i() method of the fragment to get context because it returns the parent activity fragment has come from
+//The adapter is present in many fragments so we are using the getActivity() method of the fragment to get context because it returns the parent activity fragment has come from
 // that will work for frag present in navigation activity as well as activities also contain fragments
 public class MovieListAdapter extends BaseAdapter {
     /**
@@ -28,7 +28,7 @@ public class MovieListAdapter extends BaseAdapter {
     String[] releaseDates;
     String[] imdbRatings;
     LayoutInflater inflater;
-    ag context;
+    AppCompatActivity context;
     /**
      * Each constructor sets exactly one of context, topMoviesFrag or topGrossedFrag. The fragment
      * constructors leave context null.
@@ -55,7 +55,7 @@ public class MovieListAdapter extends BaseAdapter {
         this.genres = genres;
         this.releaseDates = releaseDates;
         this.imdbRatings = imdbRatings;
-        inflater = (LayoutInflater) topMoviesFrag.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) topMoviesFrag.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 
@@ -66,7 +66,7 @@ public class MovieListAdapter extends BaseAdapter {
         this.genres = genres;
         this.releaseDates = releaseDates;
         this.imdbRatings = imdbRatings;
-        inflater = (LayoutInflater) topGrossedFrag.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) topGrossedFrag.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public MovieListAdapter(ListClas l, String[] titles, String[] images, String[] genres, String[] releaseDates, String[] imdbRatings) {

@@ -2,7 +2,7 @@ package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
  * Row holder for the movie list; a tap anywhere on the row opens the detail screen for the movie
  * at that row, or shows a toast when offline.
  */
-class MovieViewHolder extends ey implements View.OnClickListener {
+class MovieViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final MovieAdapter host;
     ArrayList movies = new ArrayList();
     TextView titleView;
@@ -45,8 +45,8 @@ class MovieViewHolder extends ey implements View.OnClickListener {
         Boolean netStatus = (new NetworkChecker(host.context)).isConnected();
 
         if (netStatus) {
-            int movieIndex = e();
-            // The index from e() must fall inside movies, or get throws.
+            int movieIndex = getAdapterPosition();
+            // The index from getAdapterPosition() must fall inside movies, or get throws.
             Movie movie = (Movie) movies.get(movieIndex);
             Intent detailIntent = new Intent(context, MovieDetailsFrag.class);
             // Extras are looked up by exact key, so renaming any key here, case included, needs

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.support.design.widget.at;
+import android.support.design.widget.NavigationView;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -26,7 +26,7 @@ import org.bralazo.hhh.mapspracticewithjson.Toptenfrag.Toptenfrag;
  * Handles drawer menu taps. Each item needs a live connection; offline, only a toast is shown and
  * nothing opens.
  */
-class NavigationItemListener implements at {
+class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     final FrontPage frontPage;
     final String fullName;
 
@@ -36,14 +36,14 @@ class NavigationItemListener implements at {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         // Checked on every tap, unlike the list listeners, which capture netStatus at
         // construction.
         Boolean netStatus = (new NetworkChecker(frontPage.getApplicationContext())).isConnected();
 
         if (netStatus) {
-            frontPage.drawerLayout.b();
+            frontPage.drawerLayout.closeDrawers();
 
             switch (menuItem.getItemId()) {
 
@@ -118,7 +118,7 @@ class NavigationItemListener implements at {
                         i.putExtra("email", frontPage.userEmail);
                         i.putExtra("name", fullName);
                         frontPage.startActivity(i);
-                        frontPage.drawerLayout.f(Gravity.LEFT);
+                        frontPage.drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     break;
                 }

@@ -3,6 +3,7 @@ package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.support.v7.graphics.Palette;
 import android.view.WindowManager;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ class PosterColourTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object bitmap) {
         if (bitmap != null) {
-            get.accentColor = android.support.v7.c.e.a((Bitmap) bitmap).a().a(0xff1f2f68);
+            get.accentColor = Palette.from((Bitmap) bitmap).generate().getVibrantColor(0xff1f2f68);
             // Committed here, as loadUpcomingMovies has already written the rest.
             get.preferencesEditor.putInt("aisa", get.accentColor).commit();
             get.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

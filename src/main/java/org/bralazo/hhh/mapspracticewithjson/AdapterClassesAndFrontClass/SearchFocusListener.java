@@ -17,7 +17,7 @@ class SearchFocusListener implements View.OnFocusChangeListener {
         // Acts only on focus loss: the search view is iconified and the button hidden. Gaining
         // focus changes nothing.
         if (!hasFocus) {
-            frontPage.searchView.a("", false);
+            frontPage.searchView.setQuery("", false);
             frontPage.searchView.setIconified(true);
             searchButton.setVisibility(View.GONE);
         }

@@ -1,12 +1,12 @@
 package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
 import android.content.Intent;
-import android.support.v7.widget.fx;
+import android.support.v7.widget.SearchView;
 import android.widget.Toast;
 
 import org.bralazo.hhh.mapspracticewithjson.NavigationDrawerClasses.Topmovies;
 
-class SearchQueryListener implements fx {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
     final FrontPage frontPage;
     final Boolean netStatus;
 
@@ -16,7 +16,7 @@ class SearchQueryListener implements fx {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         if (netStatus) {
             Intent search = new Intent(frontPage, Topmovies.class);
             // Storing "v4" in the page's query field is a side effect, and that same value is the
@@ -27,7 +27,7 @@ class SearchQueryListener implements fx {
             search.putExtra("search", frontPage.searchView.getQuery().toString());
             frontPage.startActivity(search);
             // The search view is reset only after the activity has been started.
-            frontPage.searchView.a("", false);
+            frontPage.searchView.setQuery("", false);
             frontPage.searchView.setIconified(true);
         } else
             Toast.makeText(frontPage, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -38,7 +38,7 @@ class SearchQueryListener implements fx {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         // Text changes are ignored.
         return false;
     }

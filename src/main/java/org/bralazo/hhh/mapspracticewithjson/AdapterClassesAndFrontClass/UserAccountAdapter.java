@@ -2,7 +2,7 @@ package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ public class UserAccountAdapter extends BaseAdapter {
     String[] imdbRatings;
     String email;
     LayoutInflater inflater;
-    ag context;
+    AppCompatActivity context;
     ProgressDialog loadingDialog;
     String selectedKey;
 

@@ -1,7 +1,7 @@
 package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
 import android.content.Context;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +17,9 @@ public class VideoListAdapter extends BaseAdapter {
     String[] videoIds;
     String[] titles;
     LayoutInflater inflater;
-    ag context;
+    AppCompatActivity context;
 
-    public VideoListAdapter(ag context, String[] videoIds, String[] titles) {
+    public VideoListAdapter(AppCompatActivity context, String[] videoIds, String[] titles) {
         this.context = context;
         this.videoIds = videoIds;
         this.titles = titles;

@@ -1,7 +1,7 @@
 package org.bralazo.hhh.mapspracticewithjson.DetailFrag;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
  * Shows the movie sent in the extras, with buttons to play its trailer and to add it to the
  * signed-in user's favourites ("emailsp").
  */
-public class MovieDetailsFrag extends ag {
+public class MovieDetailsFrag extends AppCompatActivity {
 
     void show(int id, String key) {
         ((TextView) findViewById(id)).setText(getIntent().getStringExtra(key));

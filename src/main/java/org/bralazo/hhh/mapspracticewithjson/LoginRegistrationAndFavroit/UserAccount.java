@@ -2,7 +2,7 @@ package org.bralazo.hhh.mapspracticewithjson.LoginRegistrationAndFavroit;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass.UserAcco
 import org.bralazo.hhh.mapspracticewithjson.R;
 import org.json.JSONArray;
 
-public class UserAccount extends ag {
+public class UserAccount extends AppCompatActivity {
     public static String[] imagePaths, titles, descriptions, genres, releaseDates, ratings, ratingCounts,
             regions, runtimes, censorRatings, countries, movieIds, extractUrls;
     String email, encodedEmail;

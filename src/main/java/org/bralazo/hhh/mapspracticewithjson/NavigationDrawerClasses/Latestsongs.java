@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass.VideoListAdapter;
 import org.bralazo.hhh.mapspracticewithjson.R;
 
-public class Latestsongs extends ag {
+public class Latestsongs extends AppCompatActivity {
 
     String[] videoIds,titles;
     ProgressDialog progressDialog;

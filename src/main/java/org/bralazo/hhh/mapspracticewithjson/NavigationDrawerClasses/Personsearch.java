@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass.CastListAdapter;
 import org.bralazo.hhh.mapspracticewithjson.R;
 
-public class Personsearch extends ag {
+public class Personsearch extends AppCompatActivity {
 
     public static   String[] names, ratings, profilePaths,ids;
     String searchType="h0";

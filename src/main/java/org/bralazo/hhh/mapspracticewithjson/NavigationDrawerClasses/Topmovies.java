@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ import org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass.MovieLis
 import org.bralazo.hhh.mapspracticewithjson.R;
 import org.json.JSONArray;
 
-public class Topmovies extends ag{
+public class Topmovies extends AppCompatActivity{
     String[] titles;
     String[] imagePaths;
     String[] descriptions;

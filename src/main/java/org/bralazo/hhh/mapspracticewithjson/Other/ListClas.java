@@ -1,7 +1,7 @@
 package org.bralazo.hhh.mapspracticewithjson.Other;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass.MovieListAdapter;
@@ -10,7 +10,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
 /**
  * The see-all list: shows the five arrays of the "b" bundle that FrontPage.openListActivity sends.
  */
-public class ListClas extends ag {
+public class ListClas extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,7 +1,7 @@
 package org.bralazo.hhh.mapspracticewithjson.Other;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
 /**
  * Plays the YouTube video whose key comes as "extract" in its embed page, under the "title".
  */
-public class Video_view extends ag {
+public class Video_view extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,6 +3,7 @@ package org.bralazo.hhh.mapspracticewithjson.Search;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MovieSearchFragment extends android.support.v4.app.t implements AdapterView.OnItemSelectedListener {
+public class MovieSearchFragment extends Fragment implements AdapterView.OnItemSelectedListener {
     public String responseText;
     public List titles ;
     public ArrayAdapter titleAdapter;
@@ -49,7 +50,7 @@ public class MovieSearchFragment extends android.support.v4.app.t implements Ada
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View movieFragment = inflater.inflate(R.layout.movies, container, false);
         movieInput = (AutoCompleteTextView) movieFragment.findViewById(R.id.autoCompleteTextView1movie);
         movieInput.setOnEditorActionListener(new MovieEditorActionListener(this));
@@ -66,7 +67,7 @@ public class MovieSearchFragment extends android.support.v4.app.t implements Ada
             yearList.add(Integer.toString(i));
         }
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(i(),
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_spinner_item, yearList);
 
         Spinner spinnerr = (Spinner) movieFragment.findViewById(R.id.spinnerr);
@@ -79,22 +80,22 @@ public class MovieSearchFragment extends android.support.v4.app.t implements Ada
     }
 
     public void updateAdapter(){
-        titleAdapter = new ArrayAdapter<String>(i(), R.layout.item, titles);
+        titleAdapter = new ArrayAdapter<String>(getActivity(), R.layout.item, titles);
         movieInput.setAdapter(titleAdapter);
     }
     public void search(){
-        Boolean connected=new NetworkChecker(i()).isConnected();
+        Boolean connected=new NetworkChecker(getActivity()).isConnected();
         if(movieInput.getText().toString().length()>0) {
             if (connected)
             {
-                Intent intent = new Intent(i(), Topmovies.class);
+                Intent intent = new Intent(getActivity(), Topmovies.class);
                 intent.putExtra("value", "v4");
                 intent.putExtra("search",movieInput.getText().toString());
-                a(intent);
-                }else Toast.makeText(i(),"Please Check your internet Connection.", Toast.LENGTH_SHORT).show();
+                startActivity(intent);
+                }else Toast.makeText(getActivity(),"Please Check your internet Connection.", Toast.LENGTH_SHORT).show();
 
         }
-        else Toast.makeText(i(),"TextView can not be null",Toast.LENGTH_SHORT).show();
+        else Toast.makeText(getActivity(),"TextView can not be null",Toast.LENGTH_SHORT).show();
 
     }
     @Override
@@ -103,11 +104,11 @@ public class MovieSearchFragment extends android.support.v4.app.t implements Ada
         int yearNumber=currentYear+2-position;
        if(position>0)
         {
-            Intent intent = new Intent(i(), Topmovies.class);
+            Intent intent = new Intent(getActivity(), Topmovies.class);
             intent.putExtra("value", "v1");
             intent.putExtra("year",yearNumber);
-            i().startActivity(intent);
-            Toast.makeText(i(),yearNumber+"",Toast.LENGTH_SHORT).show();
+            getActivity().startActivity(intent);
+            Toast.makeText(getActivity(),yearNumber+"",Toast.LENGTH_SHORT).show();
         }
 
     }

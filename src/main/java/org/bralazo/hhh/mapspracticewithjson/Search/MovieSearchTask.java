@@ -29,7 +29,7 @@ class MovieSearchTask extends AsyncTask
 
     protected String fetchMovies(String[] s)
     {
-        fragment.responseOk = fragment.p();
+        fragment.responseOk = fragment.isAdded();
         String query;
         try {
             query = URLEncoder.encode(s[0].trim(), "UTF-8");
@@ -37,14 +37,14 @@ class MovieSearchTask extends AsyncTask
             query = s[0].trim().replace(" ", "+");
         }
         OkHttpClient okHttp = new OkHttpClient();
-        fragment.connected=fragment.p();
+        fragment.connected=fragment.isAdded();
         String url = fragment.connected?"http://api.cinemalytics.in/v2/movie/title/?value="+query+"&auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN":
                 "http://api.cinemalytics.in/v2/director/name/xxxxx/?auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN";
         Request request=null;
         try {
             request = new Request.Builder().url(url).build();}catch (Exception e){Log.w("Error",e.getMessage());}
         try{
-            fragment.responseOk = fragment.p();
+            fragment.responseOk = fragment.isAdded();
             response = okHttp.newCall(request).execute();
             if (response.isSuccessful())
             {
@@ -61,7 +61,7 @@ class MovieSearchTask extends AsyncTask
                         e.printStackTrace();
                     }
                     try {
-                        fragment.responseOk = fragment.p();
+                        fragment.responseOk = fragment.isAdded();
                         fragment.jsonItems = new JSONArray(fragment.responseText);
 
                         for (int i = 0; i < fragment.jsonItems.length(); i++) {
@@ -74,7 +74,7 @@ class MovieSearchTask extends AsyncTask
                         e.printStackTrace();
                     }
                 }
-                fragment.responseOk = fragment.p();
+                fragment.responseOk = fragment.isAdded();
             } else
             {
                 response.body().close();

@@ -21,9 +21,9 @@ class MusicEditorActionListener implements TextView.OnEditorActionListener {
         if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
         {
 
-            InputMethodManager in = (InputMethodManager)fragment.i().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager in = (InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             fragment.search();
-            Toast.makeText(fragment.i(), fragment.searchInput.getText().toString() + "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.searchInput.getText().toString() + "", Toast.LENGTH_SHORT).show();
 
         }
         return false;

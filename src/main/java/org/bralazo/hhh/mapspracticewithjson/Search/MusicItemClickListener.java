@@ -16,6 +16,6 @@ class MusicItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         fragment.search();
-        Toast.makeText(fragment.i(), fragment.searchInput.getText().toString() + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.searchInput.getText().toString() + "", Toast.LENGTH_SHORT).show();
     }
 }

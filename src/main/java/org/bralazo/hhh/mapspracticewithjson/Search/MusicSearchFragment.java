@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MusicSearchFragment extends android.support.v4.app.t {
+public class MusicSearchFragment extends Fragment {
     public String lastQuery;
     public AutoCompleteTextView searchInput;
     public ArrayAdapter titleAdapter;
@@ -48,7 +49,7 @@ public class MusicSearchFragment extends android.support.v4.app.t {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View musicFragment = inflater.inflate(R.layout.music, container, false);
         progressDialog=new ProgressDialog(musicFragment.getContext());
         progressDialog.setMessage("Please wait....");
@@ -68,33 +69,33 @@ public class MusicSearchFragment extends android.support.v4.app.t {
     }
 
     public void updateAdapter(){
-        titleAdapter = new ArrayAdapter<>(i(), R.layout.item, titles);
+        titleAdapter = new ArrayAdapter<>(getActivity(), R.layout.item, titles);
         searchInput.setAdapter(titleAdapter);
     }
     public void search(){
-        Boolean connected=new NetworkChecker(i()).isConnected();
+        Boolean connected=new NetworkChecker(getActivity()).isConnected();
         if(searchInput.getText().toString().length()>0) {
             if (connected){
                 searchTask.cancel(true);
                 if(searchType==12)
                 {
-                    Intent intent = new Intent(i(), Personsearch.class);
+                    Intent intent = new Intent(getActivity(), Personsearch.class);
                     intent.putExtra("data",searchInput.getText().toString());
                     intent.putExtra("value","h1");
-                    a(intent);
+                    startActivity(intent);
                 }
               else{
-                    Intent intent = new Intent(i(), YoutubeVideoShow.class);
+                    Intent intent = new Intent(getActivity(), YoutubeVideoShow.class);
                     intent.putExtra("value","s3");
                     intent.putExtra("data",searchInput.getText().toString());
-                    a(intent);
+                    startActivity(intent);
                 }
             }
             else {
-                Toast.makeText(i(),"Please Check your internet Connection.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"Please Check your internet Connection.", Toast.LENGTH_SHORT).show();
             }
         }
-        else Toast.makeText(i(),"TextView can not be null", Toast.LENGTH_SHORT).show();
+        else Toast.makeText(getActivity(),"TextView can not be null", Toast.LENGTH_SHORT).show();
 
     }
 }

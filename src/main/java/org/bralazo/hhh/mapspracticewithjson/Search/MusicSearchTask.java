@@ -31,7 +31,7 @@ class MusicSearchTask extends AsyncTask
 
     protected String fetchSongs(String[] s)
     {
-        fragment.connected = fragment.p();
+        fragment.connected = fragment.isAdded();
 
         String query;
         try {
@@ -42,7 +42,7 @@ class MusicSearchTask extends AsyncTask
 
         OkHttpClient okHttp = new OkHttpClient();
 
-        fragment.responseOk = fragment.p();
+        fragment.responseOk = fragment.isAdded();
         if ((fragment.searchType == 12) && (fragment.responseOk))
         {
             fragment.url = "http://api.cinemalytics.in/v2/singer/name/" + query + "/?auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN";
@@ -58,7 +58,7 @@ class MusicSearchTask extends AsyncTask
         Request request = null;
         try
         {
-            fragment.connected = fragment.p();
+            fragment.connected = fragment.isAdded();
             // Keys are masked so they do not end up in the log
             Log.e("check", "url" + fragment.url.replaceAll("(auth_token|key)=[^&]*", "$1=hidden"));
             request = new Request.Builder().url(fragment.url).build();
@@ -67,7 +67,7 @@ class MusicSearchTask extends AsyncTask
         }
         try
         {
-            fragment.connected = fragment.p();
+            fragment.connected = fragment.isAdded();
             response = okHttp.newCall(request).execute();
             if (response.isSuccessful())
                 {
@@ -96,7 +96,7 @@ class MusicSearchTask extends AsyncTask
                     {
                         try
                         {
-                            fragment.connected = fragment.p();
+                            fragment.connected = fragment.isAdded();
                             JSONObject jsonObject = new JSONObject(res);
                             JSONArray jsonArray = jsonObject.getJSONArray("items");
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -111,7 +111,7 @@ class MusicSearchTask extends AsyncTask
                     }
 
                 }
-                fragment.connected = fragment.p();
+                fragment.connected = fragment.isAdded();
             }
             else
             {

@@ -20,10 +20,10 @@ class MusicTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 
         if (checkedId == R.id.songs) {
             fragment.searchType = 2;
-            Toast.makeText(fragment.i(), "songs", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "songs", Toast.LENGTH_SHORT).show();
         } else if (checkedId == R.id.singer) {
             fragment.searchType = 12;
-            Toast.makeText(fragment.i(), "singer", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "singer", Toast.LENGTH_SHORT).show();
         }
     }
 }

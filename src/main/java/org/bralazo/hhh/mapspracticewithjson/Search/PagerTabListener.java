@@ -1,13 +1,12 @@
 package org.bralazo.hhh.mapspracticewithjson.Search;
 
-import android.support.design.widget.bw;
-import android.support.design.widget.cb;
+import android.support.design.widget.TabLayout;
 
 /**
- * Whichever of the three callbacks fires, the pager moves to the index from tab.c(), so the pager
- * always follows the tab.
+ * Whichever of the three callbacks fires, the pager moves to the index from tab.getPosition(), so
+ * the pager always follows the tab.
  */
-class PagerTabListener implements bw {
+class PagerTabListener implements TabLayout.OnTabSelectedListener {
     final Search search;
 
     PagerTabListener(Search search) {
@@ -15,17 +14,17 @@ class PagerTabListener implements bw {
     }
 
     @Override
-    public void a(cb tab) {
-        search.viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        search.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(cb tab) {
-        search.viewPager.setCurrentItem(tab.c());
+    public void onTabUnselected(TabLayout.Tab tab) {
+        search.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void c(cb tab) {
-        search.viewPager.setCurrentItem(tab.c());
+    public void onTabReselected(TabLayout.Tab tab) {
+        search.viewPager.setCurrentItem(tab.getPosition());
     }
 }

@@ -3,6 +3,7 @@ package org.bralazo.hhh.mapspracticewithjson.Search;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PersonSearchFragment extends android.support.v4.app.t {
+public class PersonSearchFragment extends Fragment {
     public String responseText;
     public List names;
     public AutoCompleteTextView nameInput;
@@ -44,7 +45,7 @@ public class PersonSearchFragment extends android.support.v4.app.t {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View personFragment = inflater.inflate(R.layout.person, container, false);
         nameInput = (AutoCompleteTextView) personFragment.findViewById(R.id.autoCompleteTextView1);
         nameInput.setOnEditorActionListener(new PersonEditorActionListener(this));
@@ -61,15 +62,15 @@ public class PersonSearchFragment extends android.support.v4.app.t {
     }
 
     public void updateAdapter(){
-        nameAdapter = new ArrayAdapter<String>(i(), R.layout.item, names);
+        nameAdapter = new ArrayAdapter<String>(getActivity(), R.layout.item, names);
         nameInput.setAdapter(nameAdapter);
     }
     public void search(){
-        Boolean connected=new NetworkChecker(i()).isConnected();
+        Boolean connected=new NetworkChecker(getActivity()).isConnected();
         if(nameInput.getText().toString().length()>0) {
             if (connected)
             {
-                Intent intent = new Intent(i(), Personsearch.class);
+                Intent intent = new Intent(getActivity(), Personsearch.class);
                 intent.putExtra("data",nameInput.getText().toString());
                 if(roleType ==0){
                     intent.putExtra("value","h2");
@@ -77,12 +78,12 @@ public class PersonSearchFragment extends android.support.v4.app.t {
                 else {
                     intent.putExtra("value","h3");
                 }
-                a(intent);
+                startActivity(intent);
 
-                }else Toast.makeText(i(),"Please Check your internet Connection.", Toast.LENGTH_SHORT).show();
+                }else Toast.makeText(getActivity(),"Please Check your internet Connection.", Toast.LENGTH_SHORT).show();
 
         }
-        else Toast.makeText(i(),"TextView can not be null",Toast.LENGTH_SHORT).show();
+        else Toast.makeText(getActivity(),"TextView can not be null",Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -31,7 +31,7 @@ class PersonSearchTask extends AsyncTask {
     protected String fetchPeople(String[] s)
     {
 
-        fragment.responseOk = fragment.p();
+        fragment.responseOk = fragment.isAdded();
         String query;
         try {
             query = URLEncoder.encode(s[0].trim(), "UTF-8");
@@ -39,7 +39,7 @@ class PersonSearchTask extends AsyncTask {
             query = s[0].trim().replace(" ", "+");
         }
         OkHttpClient okHttp = new OkHttpClient();
-        fragment.connected = fragment.p();
+        fragment.connected = fragment.isAdded();
         String url = "";
         if ((fragment.roleType == 1) && (fragment.connected))
             url = "http://api.cinemalytics.in/v2/director/name/" + query + "/?auth_token=YOUR_CINEMALYTICS_AUTH_TOKEN";
@@ -50,7 +50,7 @@ class PersonSearchTask extends AsyncTask {
         }
         Request request=null;
         try {
-            fragment.responseOk = fragment.p();
+            fragment.responseOk = fragment.isAdded();
             request = new Request.Builder().url(url).build();
         }catch (Exception e){Log.w("Error",e.getMessage());}
         try{
@@ -58,7 +58,7 @@ class PersonSearchTask extends AsyncTask {
             if (response.isSuccessful())
             {
                 fragment.responseText = response.body().string();
-                fragment.responseOk = fragment.p();
+                fragment.responseOk = fragment.isAdded();
                 fragment.names = new ArrayList<>();
 
                 if (fragment.responseText.contains("Id"))
@@ -70,7 +70,7 @@ class PersonSearchTask extends AsyncTask {
                         e.printStackTrace();
                     }
                     try {
-                        fragment.responseOk = fragment.p();
+                        fragment.responseOk = fragment.isAdded();
                         fragment.jsonItems = new JSONArray(fragment.responseText);
 
                         for (int i = 0; i < fragment.jsonItems.length(); i++) {
@@ -83,7 +83,7 @@ class PersonSearchTask extends AsyncTask {
                         e.printStackTrace();
                     }
                 }
-                fragment.responseOk = fragment.p();
+                fragment.responseOk = fragment.isAdded();
             }
             else {
                 throw new IOException("Unexpected code " + response);

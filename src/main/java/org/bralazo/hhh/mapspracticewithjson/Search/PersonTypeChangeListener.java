@@ -19,11 +19,11 @@ class PersonTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == R.id.actorr)
         {
             fragment.roleType = 0;
-            Toast.makeText(fragment.i(), "actor", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "actor", Toast.LENGTH_SHORT).show();
         } else if (checkedId == R.id.directorr)
         {
             fragment.roleType = 1;
-            Toast.makeText(fragment.i(), "director", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "director", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,14 +8,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.bralazo.hhh.mapspracticewithjson.R;
 
-public class Search extends ag {
+public class Search extends AppCompatActivity {
 
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -29,7 +29,7 @@ public class Search extends ag {
         setContentView(R.layout.activity_search);
         greeting = "hello";
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        SearchPagerAdapter adapter = new SearchPagerAdapter(this, f(),getApplicationContext());
+        SearchPagerAdapter adapter = new SearchPagerAdapter(this, getSupportFragmentManager(),getApplicationContext());
 
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(3);

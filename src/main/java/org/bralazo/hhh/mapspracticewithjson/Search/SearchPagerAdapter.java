@@ -1,28 +1,28 @@
 package org.bralazo.hhh.mapspracticewithjson.Search;
 
 import android.content.Context;
-import android.support.v4.app.ad;
-import android.support.v4.app.ap;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
-public class SearchPagerAdapter extends ap {
+public class SearchPagerAdapter extends FragmentPagerAdapter {
     final Search search;
 
     /**
-     * The order fixes the positions: 0 movies, 1 music, 2 person. b() returns its length, 3, so
-     * a() and c() are asked only for 0 to 2.
+     * The order fixes the positions: 0 movies, 1 music, 2 person. getCount() returns its length, 3, so
+     * getItem() and getPageTitle() are asked only for 0 to 2.
      */
     private String tabTitles[] = new String[]{"Movies","Music","Person"};
 
-    public SearchPagerAdapter(Search search, ad fragmentManager, Context context) {
+    public SearchPagerAdapter(Search search, FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
         this.search=search;
     }
 
     // fragment shown for the tab at this position
     @Override
-    public t a(int position) {
-        t f;
+    public Fragment getItem(int position) {
+        Fragment f;
         switch (position){
             case 0:
                 f = new MovieSearchFragment(this,search.greeting,search.themeColor);
@@ -36,7 +36,7 @@ public class SearchPagerAdapter extends ap {
                 f = new PersonSearchFragment(this,search.greeting);
                 break;
 
-            // Any other position also gets a person fragment, so a() never returns null.
+            // Any other position also gets a person fragment, so getItem() never returns null.
             default:
                 f = new PersonSearchFragment(this,search.greeting);
                 break;
@@ -46,13 +46,13 @@ public class SearchPagerAdapter extends ap {
 
     // number of tabs
     @Override
-    public int b() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     // title of the tab at this position
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

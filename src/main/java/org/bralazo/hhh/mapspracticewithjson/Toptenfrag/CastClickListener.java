@@ -18,10 +18,10 @@ class CastClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // Checked on every click. Without a network, only a toast is shown.
-        NetworkChecker nc = new NetworkChecker(fragment.i());
+        NetworkChecker nc = new NetworkChecker(fragment.getActivity());
         Boolean connected = new Boolean(nc.isNetworkAvailable());
         if (connected) {
-            Intent intent = new Intent(fragment.h(),
+            Intent intent = new Intent(fragment.getContext(),
                     Topmovies.class);
             // tell Intent what data I want to pass
             fragment.apiVersion = "v3";
@@ -32,9 +32,9 @@ class CastClickListener implements AdapterView.OnItemClickListener {
 
             intent.putExtra("value", fragment.apiVersion);
 
-            fragment.a(intent);
+            fragment.startActivity(intent);
         } else
-            Toast.makeText(fragment.i(), "No Internet Access", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 
 

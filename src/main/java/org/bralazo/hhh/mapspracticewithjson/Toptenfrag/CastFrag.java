@@ -1,7 +1,7 @@
 package org.bralazo.hhh.mapspracticewithjson.Toptenfrag;
 
 import android.os.Bundle;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass.CastListAdapter;
 import org.bralazo.hhh.mapspracticewithjson.R;
 
-public class CastFrag extends t {
+public class CastFrag extends Fragment {
     /**
      * Static, so all CastFrag instances share one set of rows. CastTask writes them, and
      * CastClickListener reads ids and names by position.
@@ -26,7 +26,7 @@ public class CastFrag extends t {
      boolean isDataReady = true;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.frag4, container, false);
@@ -47,7 +47,7 @@ public class CastFrag extends t {
 
     public void populateList() {
 
-        ListView list = (ListView) i().findViewById(R.id.listcast);
+        ListView list = (ListView) getActivity().findViewById(R.id.listcast);
         CastListAdapter thelist = new CastListAdapter(CastFrag.this, names, ratings, profilePaths);
         list.setAdapter(thelist);
 

@@ -29,22 +29,22 @@ public class CastTask extends AsyncTask {
     //urlStrings contains only 1 element in it
     //so array will have 1 length
     protected String download(String... urlStrings) {
-        fragment.isConnected = fragment.p();
-        fragment.isDataReady = fragment.m();
+        fragment.isConnected = fragment.isAdded();
+        fragment.isDataReady = fragment.isAdded();
         HttpURLConnection connection = null;
         String answer = "";
 
         try {
             connection = (HttpURLConnection) new URL(urlStrings[0]).openConnection();
             answer = "";
-            fragment.isConnected = fragment.p();
-            fragment.isDataReady = fragment.m();
+            fragment.isConnected = fragment.isAdded();
+            fragment.isDataReady = fragment.isAdded();
             connection.connect();
             InputStream is = connection.getInputStream();
             BufferedReader reader =
                     new BufferedReader(new InputStreamReader(is));
-            fragment.isConnected = fragment.p();
-            fragment.isDataReady = fragment.m();
+            fragment.isConnected = fragment.isAdded();
+            fragment.isDataReady = fragment.isAdded();
 
             // readLine drops line breaks. answer is set only after the whole body is read, so a
             // failure yields "".
@@ -108,7 +108,7 @@ public class CastTask extends AsyncTask {
 
 
                 else
-                    Toast.makeText(fragment.i(),"Please try later.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(),"Please try later.",Toast.LENGTH_SHORT).show();
             }
 
         }

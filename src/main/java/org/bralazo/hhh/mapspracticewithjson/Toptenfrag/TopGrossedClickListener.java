@@ -18,13 +18,13 @@ class TopGrossedClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
         // Connectivity is checked on every click. When it fails, only a toast is shown.
-        NetworkChecker nc = new NetworkChecker(fragment.i());
+        NetworkChecker nc = new NetworkChecker(fragment.getActivity());
         Boolean connected = new Boolean(nc.isNetworkAvailable());
         if (connected) {
             // position indexes every parallel array at the same row as filled by TopGrossedTask.
             // releaseDates is already reformatted, trailerLinks may be only the 11-character id,
             // and "xyz" is sent under the key "xyz".
-            Intent intent = new Intent(fragment.h(),
+            Intent intent = new Intent(fragment.getContext(),
                     MovieDetailsFrag.class);
             // tell Intent what data I want to pass
             intent.putExtra("title", fragment.titles[position]);
@@ -43,8 +43,8 @@ class TopGrossedClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("emailsp", fragment.userEmail);
             intent.putExtra("xyz", fragment.extraValue);
 
-            fragment.a(intent);
+            fragment.startActivity(intent);
         } else
-            Toast.makeText(fragment.i(), "No Internet Access", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
  * Same parallel arrays as TopMoviesFrag, filled by TopGrossedTask. Unlike there, no progress
  * dialog or loading view is set up here.
  */
-public class TopGrossedFrag extends t {
+public class TopGrossedFrag extends Fragment {
 
     ProgressDialog progressDialog;
     String[] titles;
@@ -43,7 +43,7 @@ public class TopGrossedFrag extends t {
     boolean isDataReady = true;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.topten2, container, false);
@@ -57,7 +57,7 @@ public class TopGrossedFrag extends t {
         TopGrossedTask myRequest = new TopGrossedTask(this);
         myRequest.execute(urlString.toString());
 
-        SharedPreferences gate = i().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        SharedPreferences gate = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
         userEmail = gate.getString("email", "N/A");
 
@@ -70,7 +70,7 @@ public class TopGrossedFrag extends t {
 
     public void populateList() {
 
-        ListView list = (ListView) i().findViewById(R.id.userlist2);
+        ListView list = (ListView) getActivity().findViewById(R.id.userlist2);
 
         MovieListAdapter ad = new MovieListAdapter(TopGrossedFrag.this, titles, posterPaths, genres, releaseDates, ratings);
         list.setAdapter(ad);

@@ -37,22 +37,22 @@ public class TopGrossedTask extends AsyncTask {
     protected String download(String... urlStrings) {
         // isDataReady is refreshed again after the body is read. handleResult checks only its
         // final value.
-        fragment.isConnected = fragment.p();
-        fragment.isDataReady = fragment.m();
+        fragment.isConnected = fragment.isAdded();
+        fragment.isDataReady = fragment.isAdded();
         HttpURLConnection connection = null;
         String answer = "";
 
         try {
             connection = (HttpURLConnection) new URL(urlStrings[0]).openConnection();
             answer = "";
-            fragment.isConnected = fragment.p();
-            fragment.isDataReady = fragment.m();
+            fragment.isConnected = fragment.isAdded();
+            fragment.isDataReady = fragment.isAdded();
             connection.connect();
             InputStream is = connection.getInputStream();
             BufferedReader reader =
                     new BufferedReader(new InputStreamReader(is));
-            fragment.isConnected = fragment.p();
-            fragment.isDataReady = fragment.m();
+            fragment.isConnected = fragment.isAdded();
+            fragment.isDataReady = fragment.isAdded();
 
             StringBuffer completeAnswer = new StringBuffer();
             String line = reader.readLine();
@@ -62,8 +62,8 @@ public class TopGrossedTask extends AsyncTask {
                 completeAnswer.append(line);
                 line = reader.readLine();
             }
-            fragment.isConnected = fragment.p();
-            fragment.isDataReady = fragment.m();
+            fragment.isConnected = fragment.isAdded();
+            fragment.isDataReady = fragment.isAdded();
             // answer is set only once the whole body is read, so any exception returns "" and
             // leads to the toast.
             answer = completeAnswer.toString();
@@ -163,7 +163,7 @@ public class TopGrossedTask extends AsyncTask {
                 // this fragment never creates a progress dialog
                 if (fragment.progressDialog != null)
                     fragment.progressDialog.dismiss();
-                Toast.makeText(fragment.i(), "No movie found.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "No movie found.", Toast.LENGTH_SHORT).show();
             }
         }
 

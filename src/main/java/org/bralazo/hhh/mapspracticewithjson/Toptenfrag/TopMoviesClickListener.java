@@ -19,13 +19,13 @@ class TopMoviesClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
         // Connectivity is checked on every click. Without it, only a toast is shown and nothing is
         // launched.
-        NetworkChecker nc = new NetworkChecker(fragment.i());
+        NetworkChecker nc = new NetworkChecker(fragment.getActivity());
         Boolean connected = new Boolean(nc.isNetworkAvailable());
         if (connected) {
             // position indexes every parallel array at the same row as stored by TopMoviesTask.
             // releaseDates is already reformatted, and trailerLinks may hold only the 11-character
             // id.
-            Intent intent = new Intent(fragment.h(),
+            Intent intent = new Intent(fragment.getContext(),
                     MovieDetailsFrag.class);
             // tell Intent what data I want to pass
             intent.putExtra("title", fragment.titles[position]);
@@ -44,8 +44,8 @@ class TopMoviesClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("emailsp", fragment.userEmail);
             intent.putExtra("xyz", fragment.extraValue);
 
-            fragment.a(intent);
+            fragment.startActivity(intent);
         } else
-            Toast.makeText(fragment.i(), "No Internet Access", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 }

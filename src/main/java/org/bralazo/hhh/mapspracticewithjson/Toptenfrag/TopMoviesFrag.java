@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import org.bralazo.hhh.mapspracticewithjson.R;
  * Each index holds one movie across all the parallel String arrays. TopMoviesTask fills them and
  * calls populateList, and TopMoviesClickListener reads them by row position.
  */
-public class TopMoviesFrag extends t {
+public class TopMoviesFrag extends Fragment {
 
     ProgressDialog progressDialog;
     String[] titles;
@@ -45,7 +45,7 @@ public class TopMoviesFrag extends t {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.topten1, container, false);
@@ -58,7 +58,7 @@ public class TopMoviesFrag extends t {
         //we will show a progress bar that user should wait for loading of his results
 
 
-        progressDialog = new ProgressDialog(i());
+        progressDialog = new ProgressDialog(getActivity());
 
         progressDialog.setMessage("Please wait....");
 
@@ -69,7 +69,7 @@ public class TopMoviesFrag extends t {
         myRequest.execute(urlString.toString());
         loadingView = (TextView) v.findViewById(R.id.topten1frag);
 
-        SharedPreferences gate = i().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        SharedPreferences gate = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
         // "N/A" when no email was stored in "MyData".
         userEmail = gate.getString("email", "N/A");
@@ -83,7 +83,7 @@ public class TopMoviesFrag extends t {
 
     public void populateList() {
 
-        ListView list = (ListView) i().findViewById(R.id.userlist1);
+        ListView list = (ListView) getActivity().findViewById(R.id.userlist1);
 
         MovieListAdapter ad = new MovieListAdapter(TopMoviesFrag.this, titles, posterPaths, genres, releaseDates, ratings);
         list.setAdapter(ad);

@@ -38,22 +38,22 @@ public class TopMoviesTask extends AsyncTask {
     protected String download(String... urlStrings) {
         // isConnected and isDataReady are refreshed at several points while downloading.
         // handleResult reads only the last isDataReady value.
-        fragment.isConnected = fragment.p();
-        fragment.isDataReady = fragment.m();
+        fragment.isConnected = fragment.isAdded();
+        fragment.isDataReady = fragment.isAdded();
         HttpURLConnection connection = null;
         String answer = "";
 
         try {
             connection = (HttpURLConnection) new URL(urlStrings[0]).openConnection();
             answer = "";
-            fragment.isConnected = fragment.p();
-            fragment.isDataReady = fragment.m();
+            fragment.isConnected = fragment.isAdded();
+            fragment.isDataReady = fragment.isAdded();
             connection.connect();
             InputStream is = connection.getInputStream();
             BufferedReader reader =
                     new BufferedReader(new InputStreamReader(is));
-            fragment.isConnected = fragment.p();
-            fragment.isDataReady = fragment.m();
+            fragment.isConnected = fragment.isAdded();
+            fragment.isDataReady = fragment.isAdded();
 
             // readLine drops line breaks, so the body is joined with no separators. JSON outside
             // string values is unaffected.
@@ -172,7 +172,7 @@ public class TopMoviesTask extends AsyncTask {
                 } else {
                     fragment.loadingView.setVisibility(View.GONE);
                     fragment.progressDialog.dismiss();
-                    Toast.makeText(fragment.i(), "No movie found.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "No movie found.", Toast.LENGTH_SHORT).show();
                 }
 
         }

@@ -1,21 +1,21 @@
 package org.bralazo.hhh.mapspracticewithjson.Toptenfrag;
 
 import android.content.Context;
-import android.support.v4.app.ad;
-import android.support.v4.app.ap;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
-public class TopTenPagerAdapter extends ap {
+public class TopTenPagerAdapter extends FragmentPagerAdapter {
 
     // The order fixes the positions: 0 top movies, 1 top grossed, 2 cast.
     private String tabTitles[] = new String[]{"Top Movies", "Top Grossed", "Cast"};
 
-    public TopTenPagerAdapter(Toptenfrag toptenfrag, ad fragmentManager, Context context) {
+    public TopTenPagerAdapter(Toptenfrag toptenfrag, FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
     }
 
     @Override
-    public t a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new TopMoviesFrag();
@@ -27,12 +27,12 @@ public class TopTenPagerAdapter extends ap {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

@@ -1,9 +1,8 @@
 package org.bralazo.hhh.mapspracticewithjson.Toptenfrag;
 
-import android.support.design.widget.bw;
-import android.support.design.widget.cb;
+import android.support.design.widget.TabLayout;
 
-class TopTenTabListener implements bw {
+class TopTenTabListener implements TabLayout.OnTabSelectedListener {
     final Toptenfrag toptenfrag;
 
     TopTenTabListener(Toptenfrag toptenfrag) {
@@ -11,17 +10,17 @@ class TopTenTabListener implements bw {
     }
 
     @Override
-    public void a(cb tab) {
-        toptenfrag.viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        toptenfrag.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(cb tab) {
-        toptenfrag.viewPager.setCurrentItem(tab.c());
+    public void onTabUnselected(TabLayout.Tab tab) {
+        toptenfrag.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void c(cb tab) {
-        toptenfrag.viewPager.setCurrentItem(tab.c());
+    public void onTabReselected(TabLayout.Tab tab) {
+        toptenfrag.viewPager.setCurrentItem(tab.getPosition());
     }
 }

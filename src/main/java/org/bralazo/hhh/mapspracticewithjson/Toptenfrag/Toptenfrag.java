@@ -7,14 +7,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.bralazo.hhh.mapspracticewithjson.R;
 
-public class Toptenfrag extends ag {
+public class Toptenfrag extends AppCompatActivity {
 
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -32,7 +32,7 @@ public class Toptenfrag extends ag {
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
-        TopTenPagerAdapter pagerAdapter = new TopTenPagerAdapter(this, f(), getApplicationContext());
+        TopTenPagerAdapter pagerAdapter = new TopTenPagerAdapter(this, getSupportFragmentManager(), getApplicationContext());
         viewPager.setAdapter(pagerAdapter);
 
         // Keeps up to five pages on each side of the current one alive, instead of the default

@@ -10,10 +10,10 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.SearchView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -155,7 +155,7 @@ public class FrontPageTest {
     public void rowMovieOpensItsDetailsAndThumbnailPlaysTodaysTrailer() throws Exception {
         Activity home = loadedHome();
         JSONArray trailers = new JSONArray(get(API + "latest-trailers/"));
-        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.recyclerview)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) home.findViewById(R.id.recyclerview)).getChildAt(1).performClick();
         Intent details = started();
         assertEquals(MovieDetailsFrag.class.getName(), details.getComponent().getClassName());
         JSONObject movie = trailers.getJSONObject(1);
@@ -203,22 +203,22 @@ public class FrontPageTest {
     public void drawerSharesRatesAndBackClosesItThenExitsOnTheSecondPress() {
         Activity home = loadedHome();
         View hamburger = home.findViewById(R.id.hamburger), drawer = home.findViewById(R.id.navigation_view);
-        hamburger.performClick();
-        withText(drawer, home.getString(R.string.menu_share)).performClick();
+        drawer(home, home.getString(R.string.menu_share));
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains("https://play.google.com/store/apps/details?id=" + home.getPackageName()));
-        hamburger.performClick();
-        withText(drawer, home.getString(R.string.menu_rate)).performClick();
+        drawer(home, home.getString(R.string.menu_rate));
         Intent rate = started();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(Uri.parse("market://details?id=" + home.getPackageName()), rate.getData());
 
         hamburger.performClick();
+        slideDrawer(home);
         assertTrue(drawer.isShown());
         int toasts = ShadowToast.shownToastCount();
         home.onBackPressed();
+        slideDrawer(home);
         assertFalse(drawer.isShown());
         assertEquals(toasts, ShadowToast.shownToastCount());
         home.onBackPressed();

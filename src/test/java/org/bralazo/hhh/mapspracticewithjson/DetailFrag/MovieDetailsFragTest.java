@@ -37,7 +37,7 @@ public class MovieDetailsFragTest {
         Activity home = start();
         View row = home.findViewById(R.id.recyclerviewtop);
         waitFor(() -> !texts(row, R.id.list_text).isEmpty());
-        ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) row).getChildAt(0).performClick();
         return follow();
     }
 

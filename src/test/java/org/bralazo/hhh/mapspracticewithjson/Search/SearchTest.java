@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -36,10 +36,9 @@ public class SearchTest {
 
     /** Taps the tab and returns the page it shows. */
     static View tab(Activity search, int i) {
-        ((ViewGroup) search.findViewById(R.id.tabLayout)).getChildAt(i).performClick();
-        ViewGroup pager = search.findViewById(R.id.viewPager);
-        for (int page = 0; page < 3; page++) assertEquals(page == i, pager.getChildAt(page).isShown());
-        return pager.getChildAt(i);
+        tabView(search, i).performClick();
+        assertEquals(i, ((ViewPager) search.findViewById(R.id.viewPager)).getCurrentItem());
+        return page(search, i);
     }
 
     /** Types the text and returns the suggestions it brings. */

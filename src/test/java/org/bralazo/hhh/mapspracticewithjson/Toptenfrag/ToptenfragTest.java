@@ -9,8 +9,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.text.SimpleDateFormat;
@@ -37,11 +38,11 @@ public class ToptenfragTest {
     @Test
     public void topMoviesAndTopGrossedTabsListTheirMoviesAndATapOpensDetails() throws Exception {
         Activity top = open("Top Ten");
-        ViewGroup tabs = top.findViewById(R.id.tabLayout), pager = top.findViewById(R.id.viewPager);
-        assertEquals(Arrays.asList("Top Movies", "Top Grossed", "Cast"), texts(tabs, View.NO_ID));
+        ViewPager pager = top.findViewById(R.id.viewPager);
+        assertEquals(Arrays.asList("Top Movies", "Top Grossed", "Cast"), texts(top.findViewById(R.id.tabLayout), View.NO_ID));
         for (int tab = 0; tab < 2; tab++) {
-            tabs.getChildAt(tab).performClick();
-            assertTrue(pager.getChildAt(tab).isShown() && !pager.getChildAt(1 - tab).isShown());
+            tabView(top, tab).performClick();
+            assertEquals(tab, pager.getCurrentItem());
             String movies = get(TOP + (tab == 0 ? "TopMovies/" : "TopGrossedMovies/"));
             ListView list = top.findViewById(tab == 0 ? R.id.userlist1 : R.id.userlist2);
             assertEquals(values(movies, "OriginalTitle"), rows(list, R.id.list_text));
@@ -56,7 +57,7 @@ public class ToptenfragTest {
     @Test
     public void castTabListsActorsAndATapListsTheActorsMovies() throws Exception {
         Activity top = open("Top Ten");
-        ((ViewGroup) top.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        tabView(top, 2).performClick();
         String actors = get(TOP + "ActorsByHighestRating/");
         ListView list = top.findViewById(R.id.listcast);
         assertEquals(values(actors, "Name"), rows(list, R.id.cast_name));
@@ -73,7 +74,7 @@ public class ToptenfragTest {
     }
 
     static <T> T page(Activity top, Class<T> type) {
-        return type.cast(top.getFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+        return type.cast(((FragmentActivity) top).getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     @Test
