@@ -7,8 +7,8 @@ class CategoryOneListener implements View.OnClickListener {
     final FrontPage frontPage;
     final Boolean netStatus;
 
-    CategoryOneListener(FrontPage mapsFirst, Boolean netStatus) {
-        frontPage = mapsFirst;
+    CategoryOneListener(FrontPage frontPage, Boolean netStatus) {
+        this.frontPage = frontPage;
         this.netStatus = netStatus;
     }
 

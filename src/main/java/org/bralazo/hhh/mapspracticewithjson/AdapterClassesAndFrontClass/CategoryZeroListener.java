@@ -7,8 +7,8 @@ class CategoryZeroListener implements View.OnClickListener {
     final FrontPage frontPage;
     final Boolean netStatus;
 
-    CategoryZeroListener(FrontPage mapsFirst, Boolean netStatus) {
-        frontPage = mapsFirst;
+    CategoryZeroListener(FrontPage frontPage, Boolean netStatus) {
+        this.frontPage = frontPage;
         this.netStatus = netStatus;
     }
 

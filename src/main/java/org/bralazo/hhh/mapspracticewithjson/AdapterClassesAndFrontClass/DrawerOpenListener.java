@@ -9,8 +9,8 @@ import android.view.View;
 class DrawerOpenListener implements View.OnClickListener {
     final FrontPage frontPage;
 
-    DrawerOpenListener(FrontPage mapsFirst) {
-        frontPage = mapsFirst;
+    DrawerOpenListener(FrontPage frontPage) {
+        this.frontPage = frontPage;
     }
 
     @Override

@@ -33,8 +33,6 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.widget.ProfilePictureView;
 import com.squareup.picasso.Picasso;
 
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -85,7 +83,7 @@ public class FrontPage extends AppCompatActivity {
     int currentGroup = 77;
     int currentDay;
     Bitmap cachedBitmap = null;
-    String password;
+    String profileId;
     String extraText;
     String query;
     Button netCheckButton;
@@ -124,7 +122,7 @@ public class FrontPage extends AppCompatActivity {
         for (int i = 0; i < titles.length && i < descriptions.length && i < posterPaths.length && i < trailerLinks.length && i < genres.length && i < releaseDates.length && i < ratings.length && i < ratingCounts.length && i < regions.length && i < runtimes.length && i < censorRatings.length && i < countries.length && i < ids.length; i++) {
             Movie item = new Movie();
             item.title = titles[i];
-            item.imageResourceId = posterPaths[i];
+            item.posterPath = posterPaths[i];
             item.description = descriptions[i];
             item.genres = genres[i];
             item.releaseDate = releaseDates[i];
@@ -182,19 +180,14 @@ public class FrontPage extends AppCompatActivity {
                 JSONObject objIndex = original_title.getJSONObject(todayIndex);
                 trailerLink = objIndex.getString("TrailerLink");
 
-                String original_title1 = objIndex.getString("OriginalTitle");
+                String todayTitle = objIndex.getString("OriginalTitle");
 
                 String regExp = "/.*(?:youtu.be\\/|v\\/|u/\\w/|embed\\/|watch\\?.*&?v=)";
 
-                String trailerId = trailerLink;
-
-                trailerKey = trailerId;
-
-
-                CharSequence input = trailerId;
+                trailerKey = trailerLink;
 
                 Pattern pattern = Pattern.compile(regExp);
-                Matcher matcher = pattern.matcher(input);
+                Matcher matcher = pattern.matcher(trailerLink);
                 if (matcher.find()) {
                     int index = matcher.end();
                     // Takes exactly 11 characters after the match, so the link must have at least
@@ -213,7 +206,7 @@ public class FrontPage extends AppCompatActivity {
 
 
                 //==set onclick listener on trending thumbnail================
-                thumbnail.setOnClickListener(new TrailerClickListener(this, original_title1));
+                thumbnail.setOnClickListener(new TrailerClickListener(this, todayTitle));
 
 
                 //============on below line our code for load trending  and details=====================>
@@ -256,15 +249,14 @@ public class FrontPage extends AppCompatActivity {
                     regExpShort = "/.*(?:youtu.be\\/|v\\/|u/\\w/|embed\\/|watch\\?.*&?v=)";
 
 
-                    CharSequence inputShort = longTrailerLink;
 
                     Pattern patternShort = Pattern.compile(regExpShort);
-                    Matcher matcherShort = patternShort.matcher(inputShort);
+                    Matcher matcherShort = patternShort.matcher(longTrailerLink);
                     if (matcherShort.find()) {
-                        int indexx = matcherShort.end();
+                        int index = matcherShort.end();
                         // Same 11-character key extraction as above. After this, trailerLinks
                         // holds keys rather than full links whenever the pattern matched.
-                        trailerLinks[i] = trailerLinks[i].substring(indexx, indexx + 11);
+                        trailerLinks[i] = trailerLinks[i].substring(index, index + 11);
                     }
                     descriptions[i] = rec.getString("Description");
 
@@ -401,13 +393,12 @@ public class FrontPage extends AppCompatActivity {
                     regExpShort = "/.*(?:youtu.be\\/|v\\/|u/\\w/|embed\\/|watch\\?.*&?v=)";
 
 
-                    CharSequence inputShort = longTrailerLink;
 
                     Pattern patternShort = Pattern.compile(regExpShort);
-                    Matcher matcherShort = patternShort.matcher(inputShort);
+                    Matcher matcherShort = patternShort.matcher(longTrailerLink);
                     if (matcherShort.find()) {
-                        int indexx = matcherShort.end();
-                        trailerLinks[i] = trailerLinks[i].substring(indexx, indexx + 11);
+                        int index = matcherShort.end();
+                        trailerLinks[i] = trailerLinks[i].substring(index, index + 11);
                     }
 
                 }
@@ -474,13 +465,12 @@ public class FrontPage extends AppCompatActivity {
                     regExpShort = "/.*(?:youtu.be\\/|v\\/|u/\\w/|embed\\/|watch\\?.*&?v=)";
 
 
-                    CharSequence inputShort = longTrailerLink;
 
                     Pattern patternShort = Pattern.compile(regExpShort);
-                    Matcher matcherShort = patternShort.matcher(inputShort);
+                    Matcher matcherShort = patternShort.matcher(longTrailerLink);
                     if (matcherShort.find()) {
-                        int indexx = matcherShort.end();
-                        trailerLinks[i] = trailerLinks[i].substring(indexx, indexx + 11);
+                        int index = matcherShort.end();
+                        trailerLinks[i] = trailerLinks[i].substring(index, index + 11);
                     }
 
                 }
@@ -547,13 +537,12 @@ public class FrontPage extends AppCompatActivity {
                     regExpShort = "/.*(?:youtu.be\\/|v\\/|u/\\w/|embed\\/|watch\\?.*&?v=)";
 
 
-                    CharSequence inputShort = longTrailerLink;
 
                     Pattern patternShort = Pattern.compile(regExpShort);
-                    Matcher matcherShort = patternShort.matcher(inputShort);
+                    Matcher matcherShort = patternShort.matcher(longTrailerLink);
                     if (matcherShort.find()) {
-                        int indexx = matcherShort.end();
-                        trailerLinks[i] = trailerLinks[i].substring(indexx, indexx + 11);
+                        int index = matcherShort.end();
+                        trailerLinks[i] = trailerLinks[i].substring(index, index + 11);
                     }
 
                 }
@@ -625,7 +614,7 @@ public class FrontPage extends AppCompatActivity {
         preferencesEditor = preferences.edit();
         String name = preferences.getString("name", "N/A");
         userEmail = preferences.getString("email", "N/A");
-        password = preferences.getString("password", "N/A");
+        profileId = preferences.getString("password", "N/A");
 
 
         calendar = Calendar.getInstance();
@@ -662,8 +651,7 @@ public class FrontPage extends AppCompatActivity {
                 // dismissed in loadTrendingMovies.
                 progressDialog.setCancelable(false);
 
-                String ab = "gameelse" + savedDay;
-                Log.e("today", ab);
+                Log.e("today", "gameelse" + savedDay);
 
                 new TrailerFetchTask(this).execute(trendingUrl.toString());
                 new LoadMoviesTask(this).execute(new String[]{movieUrl.toString(), dailyUrl.toString(), upComingUrl.toString()});
@@ -786,16 +774,10 @@ public class FrontPage extends AppCompatActivity {
         allBUtton.setOnClickListener(new CategoryZeroListener(this, netPresent));
 
         // The value stored under "password" is used as the profile id for the header picture.
-        if (!password.equals("N/A")) {
-            URL picture = null;
-            try {
-                picture = new URL("http://graph.facebook.com/" + password + "/picture?type=large");
-            } catch (MalformedURLException e) {
-                e.printStackTrace();
-            }
+        if (!profileId.equals("N/A")) {
             ProfilePictureView profilePictureView;
             profilePictureView = (ProfilePictureView) headerView.findViewById(R.id.piccc);
-            profilePictureView.setProfileId(password);
+            profilePictureView.setProfileId(profileId);
         }
 
     }

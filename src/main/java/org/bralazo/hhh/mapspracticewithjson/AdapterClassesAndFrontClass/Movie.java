@@ -1,12 +1,12 @@
 package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 
 /**
- * One movie of a home row, filled by FrontPage.buildMovieList. imageResourceId holds the poster
+ * One movie of a home row, filled by FrontPage.buildMovieList. posterPath holds the poster
  * URL and trailerLink the trailer key (or the whole link where no key was cut).
  */
 class Movie {
     String title;
-    String imageResourceId;
+    String posterPath;
     String description;
     String genres;
     String releaseDate;

@@ -21,10 +21,10 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> {
     Context context;
     private LayoutInflater inflater;
 
-    public MovieAdapter(Context context, List listt){
+    public MovieAdapter(Context context, List movies){
         this.context=context;
         inflater=LayoutInflater.from(context);
-        this.movies=listt;
+        this.movies=movies;
     }
 
     @Override
@@ -33,19 +33,18 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieViewHolder> {
     }
 
     @Override
-    public MovieViewHolder onCreateViewHolder(ViewGroup itemm, int i) {
-        View view=inflater.inflate(R.layout.custom_row,itemm,false);
+    public MovieViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View view=inflater.inflate(R.layout.custom_row,parent,false);
         MovieViewHolder holder=new MovieViewHolder(this,view,context,movies);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(MovieViewHolder viewHolder, int i) {
-        // Every element must be a Movie, because of this cast. imageResourceId holds the poster
-        // path string from the JSON, not a resource id.
+        // Every element must be a Movie, because of this cast.
         Movie current= (Movie) movies.get(i);
         viewHolder.titleView.setText(current.title);
-        Picasso.with(context).load(current.imageResourceId).into(viewHolder.iconView);
+        Picasso.with(context).load(current.posterPath).into(viewHolder.iconView);
     }
 
 }

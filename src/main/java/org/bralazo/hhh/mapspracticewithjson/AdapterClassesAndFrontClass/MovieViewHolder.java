@@ -54,7 +54,7 @@ class MovieViewHolder extends RecyclerView.ViewHolder implements View.OnClickLis
             detailIntent.putExtra("title", movie.title);
             detailIntent.putExtra("description", movie.description);
             detailIntent.putExtra("extractURL", movie.trailerLink);
-            detailIntent.putExtra("imagepath", movie.imageResourceId);
+            detailIntent.putExtra("imagepath", movie.posterPath);
             detailIntent.putExtra("genre", movie.genres);
             detailIntent.putExtra("ReleaseDate", movie.releaseDate);
             detailIntent.putExtra("Rating", movie.ratings);

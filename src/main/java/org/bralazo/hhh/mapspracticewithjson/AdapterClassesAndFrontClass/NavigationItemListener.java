@@ -30,8 +30,8 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
     final FrontPage frontPage;
     final String fullName;
 
-    NavigationItemListener(FrontPage mapsFirst, String fullName) {
-        frontPage = mapsFirst;
+    NavigationItemListener(FrontPage frontPage, String fullName) {
+        this.frontPage = frontPage;
         this.fullName = fullName;
     }
 

@@ -6,8 +6,8 @@ class RemoveFavouriteListener implements View.OnClickListener {
     final UserAccountAdapter favouriteAdapter;
     final int listIndex;
 
-    RemoveFavouriteListener(UserAccountAdapter mapsFavourite, int i) {
-        favouriteAdapter = mapsFavourite;
+    RemoveFavouriteListener(UserAccountAdapter favouriteAdapter, int i) {
+        this.favouriteAdapter = favouriteAdapter;
         listIndex = i;
     }
 

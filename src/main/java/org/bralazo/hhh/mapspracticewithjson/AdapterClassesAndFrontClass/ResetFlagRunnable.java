@@ -6,8 +6,8 @@ package org.bralazo.hhh.mapspracticewithjson.AdapterClassesAndFrontClass;
 class ResetFlagRunnable implements Runnable {
     final FrontPage frontPage;
 
-    ResetFlagRunnable(FrontPage mapsFirst) {
-        frontPage = mapsFirst;
+    ResetFlagRunnable(FrontPage frontPage) {
+        this.frontPage = frontPage;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class RestartClickListener implements View.OnClickListener {
     final FrontPage frontPage;
 
-    RestartClickListener(FrontPage mapsFirst) {
-        frontPage = mapsFirst;
+    RestartClickListener(FrontPage frontPage) {
+        this.frontPage = frontPage;
     }
 
     @Override

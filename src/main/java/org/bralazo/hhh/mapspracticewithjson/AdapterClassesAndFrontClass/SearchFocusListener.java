@@ -7,8 +7,8 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     final FrontPage frontPage;
     final ImageView searchButton;
 
-    SearchFocusListener(FrontPage mapsFirst, ImageView searchButton) {
-        frontPage = mapsFirst;
+    SearchFocusListener(FrontPage frontPage, ImageView searchButton) {
+        this.frontPage = frontPage;
         this.searchButton = searchButton;
     }
 

@@ -10,8 +10,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     final FrontPage frontPage;
     final Boolean netStatus;
 
-    SearchQueryListener(FrontPage mapsFirst, Boolean netStatus) {
-        frontPage = mapsFirst;
+    SearchQueryListener(FrontPage frontPage, Boolean netStatus) {
+        this.frontPage = frontPage;
         this.netStatus = netStatus;
     }
 

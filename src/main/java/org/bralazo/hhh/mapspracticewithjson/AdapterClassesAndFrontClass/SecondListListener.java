@@ -7,8 +7,8 @@ class SecondListListener implements View.OnClickListener {
     final FrontPage frontPage;
     final Boolean netStatus;
 
-    SecondListListener(FrontPage mapsFirst, Boolean netStatus) {
-        frontPage = mapsFirst;
+    SecondListListener(FrontPage frontPage, Boolean netStatus) {
+        this.frontPage = frontPage;
         this.netStatus = netStatus;
     }
 

@@ -10,8 +10,8 @@ class ShowImageListener implements View.OnClickListener {
     final FrontPage frontPage;
     final ImageView searchButton;
 
-    ShowImageListener(FrontPage mapsFirst, ImageView searchButton) {
-        frontPage = mapsFirst;
+    ShowImageListener(FrontPage frontPage, ImageView searchButton) {
+        this.frontPage = frontPage;
         this.searchButton = searchButton;
     }
 

@@ -7,8 +7,8 @@ class ThirdListListener implements View.OnClickListener {
     final FrontPage frontPage;
     final Boolean netStatus;
 
-    ThirdListListener(FrontPage mapsFirst, Boolean netStatus) {
-        frontPage = mapsFirst;
+    ThirdListListener(FrontPage frontPage, Boolean netStatus) {
+        this.frontPage = frontPage;
         this.netStatus = netStatus;
     }
 

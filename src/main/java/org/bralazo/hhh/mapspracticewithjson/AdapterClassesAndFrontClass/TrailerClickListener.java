@@ -13,8 +13,8 @@ class TrailerClickListener implements View.OnClickListener {
     final FrontPage frontPage;
     final String movieTitle;
 
-    TrailerClickListener(FrontPage mapsFirst, String movieTitle) {
-        frontPage = mapsFirst;
+    TrailerClickListener(FrontPage frontPage, String movieTitle) {
+        this.frontPage = frontPage;
         this.movieTitle = movieTitle;
     }
 

@@ -38,20 +38,20 @@ class UserDataLoader extends AsyncTask {
                 .url("http://movies-backend.example/datauser.php?email=" + account.encodedEmail)
                 .build();
 
-        String forecastJsonStr = "" ;
+        String favouritesJson = "" ;
         try {
             response = okHttpClient.newCall(request).execute();
             if (!response.isSuccessful()) {
                 response.body().close();
                 throw new IOException("Unexpected code " + response);
             }
-            forecastJsonStr= response.body().string();
+            favouritesJson= response.body().string();
         }
         catch (IOException e)
         {
             e.printStackTrace();
         }
-        return forecastJsonStr;
+        return favouritesJson;
     }
 
 

@@ -19,7 +19,7 @@ class CastClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // Checked on every click. Without a network, only a toast is shown.
         NetworkChecker nc = new NetworkChecker(fragment.getActivity());
-        Boolean connected = new Boolean(nc.isNetworkAvailable());
+        boolean connected = nc.isNetworkAvailable();
         if (connected) {
             Intent intent = new Intent(fragment.getContext(),
                     Topmovies.class);

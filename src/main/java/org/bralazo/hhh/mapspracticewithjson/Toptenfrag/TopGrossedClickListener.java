@@ -19,7 +19,7 @@ class TopGrossedClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
         // Connectivity is checked on every click. When it fails, only a toast is shown.
         NetworkChecker nc = new NetworkChecker(fragment.getActivity());
-        Boolean connected = new Boolean(nc.isNetworkAvailable());
+        boolean connected = nc.isNetworkAvailable();
         if (connected) {
             // position indexes every parallel array at the same row as filled by TopGrossedTask.
             // releaseDates is already reformatted, trailerLinks may be only the 11-character id,

@@ -57,9 +57,9 @@ public class TopGrossedFrag extends Fragment {
         TopGrossedTask myRequest = new TopGrossedTask(this);
         myRequest.execute(urlString.toString());
 
-        SharedPreferences gate = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
-        userEmail = gate.getString("email", "N/A");
+        userEmail = preferences.getString("email", "N/A");
 
 
 

@@ -20,7 +20,7 @@ class TopMoviesClickListener implements AdapterView.OnItemClickListener {
         // Connectivity is checked on every click. Without it, only a toast is shown and nothing is
         // launched.
         NetworkChecker nc = new NetworkChecker(fragment.getActivity());
-        Boolean connected = new Boolean(nc.isNetworkAvailable());
+        boolean connected = nc.isNetworkAvailable();
         if (connected) {
             // position indexes every parallel array at the same row as stored by TopMoviesTask.
             // releaseDates is already reformatted, and trailerLinks may hold only the 11-character

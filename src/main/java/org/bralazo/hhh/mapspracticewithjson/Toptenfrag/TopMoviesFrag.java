@@ -69,10 +69,10 @@ public class TopMoviesFrag extends Fragment {
         myRequest.execute(urlString.toString());
         loadingView = (TextView) v.findViewById(R.id.topten1frag);
 
-        SharedPreferences gate = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
         // "N/A" when no email was stored in "MyData".
-        userEmail = gate.getString("email", "N/A");
+        userEmail = preferences.getString("email", "N/A");
 
 
 
